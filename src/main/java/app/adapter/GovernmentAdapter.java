@@ -1,0 +1,26 @@
+package app.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelin.media.R;
+import com.pelvelin.media.data.GovernmentBean;
+
+public class GovernmentAdapter extends e.e.a.a.a.b<GovernmentBean, BaseViewHolder> {
+    public GovernmentAdapter() {
+        super(R.layout.item_government);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, GovernmentBean item) {
+        // The logo id is appended to the accessory URL, so a null id yields "id=null".
+        // avatar_default is passed to both i and X.
+        e.d.a.b.u(helper.itemView)
+                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
+                .d()
+                .i(R.mipmap.avatar_default)
+                .X(R.mipmap.avatar_default)
+                .w0((AppCompatImageView) helper.getView(R.id.item_iv_government));
+        helper.setText(R.id.item_tv_government, item.getOrgName());
+    }
+}

@@ -1,0 +1,29 @@
+package app.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelin.media.R;
+import com.pelvelin.media.data.GovernmentBean;
+
+public class GovernmentDepartmentAdapter extends e.e.a.a.a.b<GovernmentBean, BaseViewHolder> {
+    public GovernmentDepartmentAdapter() {
+        super(R.layout.item_government_department);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, GovernmentBean item) {
+        helper.setText(R.id.item_tv_department,item.getOrgName());
+        // The rate is shown as given with a "%" suffix. For example, 85 gives "满意度：85%", with no
+        // scaling or rounding.
+        helper.setText(R.id.item_tv_satisfaction, "满意度：" + item.getUpNumberRate() + "%");
+
+        // avatar_default is passed to both i and X, and the logo id goes into the accessory URL.
+        e.d.a.b.u(helper.itemView)
+                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
+                .i(R.mipmap.avatar_default)
+                .X(R.mipmap.avatar_default)
+                .d()
+                .w0((AppCompatImageView) helper.findView(R.id.item_iv_department));
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelin.media.R;
+import com.pelvelin.media.data.LiveBean;
+
+public class LiveAdapter extends e.e.a.a.a.b<LiveBean.RecordsBean, BaseViewHolder> {
+    public LiveAdapter() {
+        super(R.layout.item_live);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, LiveBean.RecordsBean item) {
+        // Status 0 shows "未开始" and 1 shows "正在直播". Every other value, unexpected ones included,
+        // shows "已结束".
+        helper.setText(R.id.type, item.getStatus() == 0 ? "未开始" : item.getStatus() == 1 ? "正在直播" : "已结束");
+        helper.setText(R.id.name, item.getName());
+        // Every "T" in the creation time is replaced by four spaces.
+        helper.setText(cn.jzvd.R.id.time, item.getCreateTime().replace("T", "    "));
+        helper.setText(R.id.witch, item.getOperator());
+
+        e.d.a.b.u(helper.itemView)
+                .s("http://files.example/file/sys/accessory/open?id=" + item.getCoverImage())
+                .c()
+                .i(R.mipmap.default_photo)
+                .X(R.mipmap.default_photo)
+                .w0((AppCompatImageView) helper.getView(R.id.iv));
+    }
+}

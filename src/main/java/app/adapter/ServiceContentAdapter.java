@@ -1,0 +1,26 @@
+package app.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelin.media.R;
+import com.pelvelin.media.data.ChannelBean;
+
+public class ServiceContentAdapter extends e.e.a.a.a.b<ChannelBean, BaseViewHolder> {
+    public ServiceContentAdapter() {
+        super(R.layout.item_service_content);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, ChannelBean item) {
+        helper.setText(R.id.item_tv_title, item.getName());
+        // The logo id is appended to the fixed accessory URL as the id parameter. A null logo
+        // becomes the text "null" in the URL.
+        e.d.a.b.u(helper.itemView)
+                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogo())
+                .c()
+                .i(R.mipmap.default_photo)
+                .X(R.mipmap.default_photo)
+                .w0((AppCompatImageView) helper.getView(R.id.item_iv_icon));
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelin.media.R;
+import com.pelvelin.media.data.TelevisionBean;
+
+/**
+ * Each row shows title, description and a logo keyed by getLogoImage in the accessory URL. A null
+ * id becomes "id=null".
+ */
+public class TelevisionAdapter extends e.e.a.a.a.b<TelevisionBean.RecordsBean, BaseViewHolder> {
+    public TelevisionAdapter() {
+        super(R.layout.item_television);
+    }
+
+    @Override
+    public void l(BaseViewHolder helper, TelevisionBean.RecordsBean item) {
+        helper.setText(R.id.item_tv_title, item.getTitle());
+        helper.setText(R.id.item_tv_desc, item.getDescription());
+        helper.setText(R.id.item_tv_author, item.getTitle());
+        e.d.a.b.u(helper.itemView)
+                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
+                .i(R.mipmap.default_photo)
+                .X(R.mipmap.default_photo)
+                .c()
+                .w0((AppCompatImageView) helper.getView(R.id.item_iv_logo));
+    }
+}

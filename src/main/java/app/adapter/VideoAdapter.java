@@ -1,0 +1,77 @@
+package app.adapter;
+
+import com.allen.library.SuperTextView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelin.media.R;
+import com.pelvelin.media.data.VideoBean;
+import com.pelvelin.media.widget.VideoPlayer;
+
+import java.util.List;
+
+public class VideoAdapter extends e.e.a.a.a.b<VideoBean.RecordsBean,BaseViewHolder>{
+    /**
+     * May be null. The play callback checks it each time it fires, so a listener set after binding
+     * is still used.
+     */
+    public OnPlayClickListener listener;
+    public VideoAdapter(){
+        super(R.layout.item_video);
+    }
+
+
+    @Override
+    public void l(BaseViewHolder helper, VideoBean.RecordsBean item) {
+        VideoPlayer item_player = helper.findView(R.id.item_player);
+        item_player.setUp(item.getVideoUrl(),item.getTitle(),0);
+        // The listener and C(item) are evaluated when the player callback fires, not when the row
+        // is bound.
+        item_player.setVideoListener(() -> {
+            if (listener != null) listener.onPlayClick(C(item),item.getId());
+        });
+
+        // The poster comes from the accessory URL keyed by getImage(). A null id becomes
+        // "id=null".
+        e.d.a.b.u(helper.itemView)
+                .s("http://files.example/file/sys/accessory/open?id="+item.getImage())
+                .c()
+                .i(R.mipmap.default_photo)
+                .X(R.mipmap.default_photo)
+                .w0(item_player.posterImageView);
+
+        bindInfo(helper, item);
+
+    }
+
+    @Override
+    public void m(BaseViewHolder holder, VideoBean.RecordsBean item, List<?> payloads) {
+        // Payload 110 rebinds only the title and view count and leaves the player setup untouched.
+        // Other payloads do nothing.
+        for (Object payload : payloads) {
+            // payload 110 refreshes only the info line
+            if (payload instanceof Integer) {
+                int type = (int) payload;
+                if (type == 110) {
+                    bindInfo(holder, item);
+                }
+            }
+        }
+    }
+    public interface OnPlayClickListener{
+        void onPlayClick(int position,String id);
+    }
+
+    public void setListener(OnPlayClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shared by full and partial binds so the info line stays the same either way. The view count
+     * is turned into text by concatenation.
+     */
+    public final void bindInfo(BaseViewHolder helper,VideoBean.RecordsBean item) {
+        SuperTextView item_stv_info = helper.findView(R.id.item_stv_info);
+        item_stv_info.P(item.getTitle());
+        item_stv_info.Q("" + item.getViewCount());
+    }
+
+}

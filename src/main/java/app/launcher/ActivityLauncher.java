@@ -1,0 +1,29 @@
+package app.launcher;
+
+import android.os.Bundle;
+
+/**
+ * Implements e.m.a.b.a; call() forwards the bundle and target class unchanged.
+ */
+public class ActivityLauncher implements e.m.a.b.a {
+    public Bundle bundle;
+    public Class targetClass;
+
+    public ActivityLauncher(Bundle bundle, Class targetClass) {
+        this.bundle = bundle;
+        this.targetClass = targetClass;
+    }
+
+    /**
+     * Leaves bundle null, so call() passes a null bundle along with the target class.
+     */
+    public ActivityLauncher(Class targetClass) {
+        this.targetClass = targetClass;
+    }
+
+    @Override
+    public void call() {
+        // starts the target activity with the optional bundle
+        e.l.b.a.l(bundle, targetClass);
+    }
+}

@@ -1,0 +1,37 @@
+package app.photoselect;
+
+import com.pelvelin.media.ui.FeedbackActivity;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import e.h.a.l.b;
+
+import java.util.ArrayList;
+
+public class FeedbackPhotoCallback extends b {
+
+    public final FeedbackActivity activity;
+
+    public FeedbackPhotoCallback(FeedbackActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * @param photos           选中的图片
+     */
+    @Override
+    public void a(ArrayList<Photo> photos, boolean isOriginalPhoto) {
+        // The selection is stored on the activity first, because the loop below reads it back
+        // through getSelectedPhotos rather than from photos.
+        FeedbackActivity.setSelectedPhotos(activity,photos);
+        FeedbackActivity.getImageAdapter(activity).s().clear();
+        for (int i = 0; i < FeedbackActivity.getSelectedPhotos(activity).size(); i++) {
+            FeedbackActivity.getImageAdapter(activity).d(i, FeedbackActivity.getSelectedPhotos(activity).get(i).path);
+        }
+        // e("") runs for any count other than 3, including an empty selection; with exactly 3
+        // photos it is skipped.
+        if (FeedbackActivity.getSelectedPhotos(activity).size() != 3) {
+            FeedbackActivity.getImageAdapter(activity).e("");
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.photoselect;
+
+import com.pelvelin.media.ui.IssueActivity;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import e.h.a.l.b;
+
+import java.util.ArrayList;
+
+public class IssuePhotoCallback extends b {
+
+    public final IssueActivity activity;
+
+    public IssuePhotoCallback(IssueActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * @param resultPhotos           选中的图片
+     */
+    @Override
+    public void a(ArrayList<Photo> resultPhotos, boolean isOriginalPhoto) {
+        // The selection is stored before the loop, which reads the list back from the activity
+        // instead of from resultPhotos.
+        IssueActivity.setSelectedPhotos(activity,resultPhotos);
+        IssueActivity.getPhotoAdapter(activity).s().clear();
+        for (int i = 0; i < IssueActivity.getSelectedPhotos(activity).size(); i++) {
+            IssueActivity.getPhotoAdapter(activity).d(i, IssueActivity.getSelectedPhotos(activity).get(i).path);
+        }
+        // This is skipped only when exactly 9 photos are selected; any other count, including
+        // zero, calls e("").
+        if (IssueActivity.getSelectedPhotos(activity).size() != 9) {
+            IssueActivity.getPhotoAdapter(activity).e("");
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.base;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.util.EventBusHelper;
+import e.l.a.d.c_2;
+
+/**
+ * Base for fragments using `k()`. It binds ButterKnife views and ties bus registration to
+ * `onStart`/`onDestroyView` when `I()` allows it.
+ */
+public abstract class BaseFragment extends c_2 {
+    public Unbinder unbinder;
+
+    @Override
+    public void k() {
+        super.k();
+        // Binding waits until `super.k()` has run, so `unbinder` stays null before that.
+        unbinder = ButterKnife.bind(this, this.b);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // This pairs with `onStart`. Unregistering happens before the view is torn down.
+        if (I()) {
+            EventBusHelper.unregister(this);
+        }
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // `onStart` can run many times, but the helper skips an object that is already registered.
+        if (I()) {
+            EventBusHelper.register(this);
+        }
+    }
+
+    @Override
+    public boolean v() {
+        return true;
+    }
+
+    @Override
+    public void onThomasClick(@NonNull View v) {
+
+    }
+}

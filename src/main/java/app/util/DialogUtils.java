@@ -1,0 +1,58 @@
+package app.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import e.l.b.a;
+
+/**
+ * All dialogs here are non-cancelable. Back presses and outside taps do not close them, so every
+ * path out goes through a button.
+ */
+public class DialogUtils {
+
+    /**
+     * Builds on the caller's context. Both button actions come from the caller and may be null.
+     */
+    public static void showAlertDialogWithContext(Context context, String title, String message, DialogInterface.OnClickListener negative, DialogInterface.OnClickListener positive) {
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("确认", positive)
+                .setNegativeButton("取消", negative);
+        materialAlertDialogBuilder.create().show();
+    }
+
+    /**
+     * The negative button always just dismisses. Only the positive action is up to the caller.
+     */
+    public static void showDialog(String title, String message, DialogInterface.OnClickListener clickCallback) {
+        // Unlike `showAlertDialogWithContext`, this takes its context from `a.g()` rather than
+        // from a parameter.
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(a.g())
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("确认", clickCallback)
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+        materialAlertDialogBuilder.create().show();
+    }
+
+    /**
+     * Same as `showDialog`, except the caller supplies both button actions.
+     */
+    public static void showConfirmDialog(String title, String message, DialogInterface.OnClickListener negative, DialogInterface.OnClickListener positive) {
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(a.g())
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("确认", positive)
+                .setNegativeButton("取消", negative);
+        materialAlertDialogBuilder.create().show();
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.util;
+
+import android.app.ProgressDialog;
+
+import e.l.b.a;
+
+/**
+ * Holds a single shared progress dialog.
+ */
+public class LoadingHelper {
+    public static ProgressDialog progressDialog;
+
+    public static void showProgress(String msg) {
+        // A new dialog is created only when none is held. Repeat calls just update the message on
+        // the one already shown.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(a.g());
+        }
+        progressDialog.setMessage(msg);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public static void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            // The reference is cleared only when the dialog was showing. A hidden dialog stays
+            // held and is reused.
+            progressDialog = null;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.pelvelin.media.widget.PhotoPreview;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import e.h.a.a.a;
+import e.h.a.l.b;
+import e.l.b.q0;
+import e.l.b.z;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import l.a.a.e_2;
+
+public class PhotoUtils {
+    /**
+     * `maxSelectNum` is handed to the picker builder through `g`. The result reaches `callback`.
+     */
+    public static void selectPhotos(ArrayList<Photo> photoList, int maxSelectNum, b callback) {
+        a easyPhotos = e.h.a.b.a(e.l.b.a.g(), true, new e.h.a.m.a() {
+            @Override
+            public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+                e.d.a.b.t(context).r(uri).w0(imageView);
+            }
+
+            @Override
+            public Bitmap b(@NonNull Context context, @NonNull Uri uri, int width, int height) throws InterruptedException, ExecutionException {
+                e.d.a.i_2<Bitmap> bitmapBuilder = e.d.a.b.t(context).k();
+                bitmapBuilder.y0(uri);
+                Future<Bitmap> future = bitmapBuilder.D0(width, height);
+                return future.get();
+            }
+
+            @Override
+            public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+                e.d.a.i_2<Bitmap> bitmapBuilder = e.d.a.b.t(context).k();
+                bitmapBuilder.y0(uri);
+                bitmapBuilder.w0(imageView);
+            }
+
+            @Override
+            public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+                // Unlike the other loaders, this requests the GIF type through `m()` rather than a
+                // bitmap.
+                e.d.a.i_2<e.d.a.n.q.h.b> bitmapBuilder = e.d.a.b.t(context).m();
+                bitmapBuilder.y0(uri);
+                // 加载 .gif 的方法。
+                bitmapBuilder.w0(imageView);
+            }
+        });
+        // The provider authority is built from the value of `e.l.b.c_2.a()` plus this fixed
+        // suffix.
+        easyPhotos.h(e.l.b.c_2.a() + ".provider.EasyPhotoProvider");
+        easyPhotos.g(maxSelectNum);
+        easyPhotos.i(photoList);
+        easyPhotos.f(0);
+        easyPhotos.l(callback);
+    }
+
+    /**
+     * `position` is an index into `photoUrls`. It selects the photo shown first.
+     */
+    public static void previewPhotos(Context content, int position, List<String> photoUrls) {
+        PhotoPreview.Builder builder = new PhotoPreview.Builder(content);
+        builder.e(photoUrls);
+        builder.d(position);
+        PhotoPreview preview = builder.c();
+        preview.h0();
+
+    }
+
+
+    /**
+     * Compresses each photo's path. It reports success once, with all resulting files, when the
+     * number of files equals the number of photos.
+     */
+    public static void compressPhotos(List<Photo> photos, PhotoCompressCallback callback) {
+        List<String> paths = new ArrayList<>();
+        List<File> fileList = new ArrayList<>();
+        for (Photo photo : photos) {
+            paths.add(photo.path);
+        }
+
+        e_2.b builder = e_2.j(q0.a());
+        builder.m(paths);
+        builder.o(z.b());
+        builder.n(new l.a.a.f_2() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void a(File file) {
+                fileList.add(file);
+                // Success is checked only here, as each file arrives. For example, with 3 photos
+                // the third file triggers `onSuccess`.
+                if (fileList.size() == paths.size()) {
+                    callback.onSuccess(fileList);
+                }
+            }
+
+            @Override
+            public void b(Throwable e) {
+                // Errors are passed on one at a time. Files already collected are not reported.
+                callback.onError(e);
+            }
+        });
+        builder.i();
+    }
+
+    public interface PhotoCompressCallback {
+        void onStart();
+
+        void onSuccess(List<File> fileList);
+
+        void onError(Throwable e);
+    }
+}

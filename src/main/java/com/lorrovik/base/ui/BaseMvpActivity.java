@@ -1,0 +1,36 @@
+package com.lorrovik.base.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.mvp.IMvpView;
+
+public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements IMvpView {
+    public P presenter;
+
+    @Override
+    public void initContentView() {
+        super.initContentView();
+        presenter = createPresenter();
+        if (presenter != null)
+            presenter.attachView(this);
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void onDestroy() {
+        // The presenter is detached and cleared after the base destroy runs. It is skipped if none
+        // was created.
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
+    }
+
+    @Override
+    public abstract void onThomasClick(@NonNull View view);
+}

@@ -1,0 +1,166 @@
+package com.pelvelin.media.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractLazyMvpFragment;
+import com.pelvelin.media.data.ActiveBean;
+import com.pelvelin.media.fragment.contract.ActiveContract;
+import com.pelvelin.media.fragment.presenter.ActivePresenter;
+import com.pelvelin.media.ui.ActiveDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lorrovik.core.ToastUtils;
+
+import app.adapter.ActiveAdapter;
+import app.widget.DividerItemDecoration;
+import e.e.a.a.a.b;
+import e.e.a.a.a.f.d;
+import e.j.a.b.d.a.f_2;
+import e.j.a.b.d.d.h_2;
+import e.l.b.a;
+import e.l.b.l0;
+import e.l.b.m;
+
+import java.util.List;
+
+/**
+ * Shows one paged list of records filtered by the state string given to newInstance. page starts
+ * at 1 and is the only record of how far loading has gone.
+ */
+public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresenter> implements ActiveContract.View {
+
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    public int page = 1;
+    public String state = "";
+    public ActiveAdapter adapter;
+
+    /**
+     * The "state" key must match the one read in readArguments. The unfiltered tab passes an empty
+     * string.
+     */
+    public static ActiveContentFragment newInstance(String param) {
+        ActiveContentFragment instance = new ActiveContentFragment();
+        Bundle args = new Bundle();
+        args.putString("state", param);
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
+        // Created only when still null, so a later initView keeps the existing one.
+        if (loadService == null) {
+            loadService = e.c.a.a.a.c().f(smartRefreshLayout);
+        }
+        // Callback e resets page to 1 and callback a moves to the next page. Both request with the
+        // current state, and showRecords relies on page to choose its branch.
+        smartRefreshLayout.H(new h_2() {
+            @Override
+            public void e(@NonNull f_2 refreshLayout) {
+                page = 1;
+                presenter2.n(page, state);
+            }
+
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                page++;
+                presenter2.n(page, state);
+            }
+        });
+        adapter = new ActiveAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(context));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, l0.a(16), m.a(R.color.colorBackground)));
+        rvContent.setAdapter(adapter);
+        adapter.a0(new d() {
+            @Override
+            public void a(@NonNull b<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                Bundle bundle = new Bundle();
+                // id and title are read from the same clicked position, so they belong to one
+                // record.
+                bundle.putString("id", adapter.getItem(position).getId());
+                bundle.putString("title", adapter.getItem(position).getName());
+                a.l(bundle, ActiveDetailActivity.class);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    public void readArguments(@Nullable Bundle savedInstanceState) {
+        // Reads the key written by newInstance from the bundle handed in here.
+        state = savedInstanceState.getString("state");
+    }
+
+    @Override
+    public ActivePresenter createPresenter() {
+        return new ActivePresenter();
+    }
+
+    @Override
+    public void showRecords(List<ActiveBean.RecordsBean> data) {
+        loadService.f();
+        // Page 1 is a fresh load, so the list also jumps back to the top. Later pages take the
+        // other branch.
+        if (page == 1) {
+            adapter.V(data);
+            rvContent.scrollToPosition(0);
+        } else {
+            adapter.f(data);
+
+        }
+    }
+
+    @Override
+    public void finishRefresh() {
+        loadService.d();
+    }
+
+    @Override
+    public void showLoading(boolean isShow) {
+        smartRefreshLayout.t(true);
+        smartRefreshLayout.x(true);
+        smartRefreshLayout.F(!isShow);
+    }
+
+    @Override
+    public void showError(Object errorCode, String msg) {
+        // errorCode must be an Integer, because null or another type fails on the cast or
+        // unboxing. Only code 0 on the first page goes to loadService. Everything else becomes a
+        // toast.
+        if ((Integer) errorCode == 0 && page == 1) {
+            loadService.j(msg);
+            loadService.e();
+        } else {
+            ToastUtils.r(msg);
+        }
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        smartRefreshLayout.p();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_active_content;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.pelvelin.media.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.c.a;
+
+import com.pelvelin.media.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class BuildFragment_ViewBinding implements Unbinder {
+  public BuildFragment target;
+
+  @UiThread
+  public BuildFragment_ViewBinding(BuildFragment target, View source) {
+    this.target = target;
+
+    target.rvContent = a.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.smartRefreshLayout = a.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BuildFragment target = this.target;
+    // A second unbind throws. The fields are nulled so the fragment holds no views after
+    // unbinding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContent = null;
+    target.smartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,301 @@
+package com.pelvelin.media.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractLazyMvpFragment;
+import com.pelvelin.media.data.BannerBean;
+import com.pelvelin.media.data.ChannelBean;
+import com.pelvelin.media.data.ContentMultipleEntity;
+import com.pelvelin.media.fragment.contract.ContentContract;
+import com.pelvelin.media.fragment.presenter.ContentPresenter;
+import com.pelvelin.media.ui.ActiveDetailActivity;
+import com.pelvelin.media.ui.ArticleDetailActivity;
+import com.pelvelin.media.ui.ChannelActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lorrovik.core.ToastUtils;
+import com.youth.banner.Banner;
+import com.youth.banner.config.BannerConfig;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.util.BannerUtils;
+
+import app.adapter.BannerPagerAdapter;
+import app.adapter.ContentMultiAdapter;
+import app.adapter.ServiceContentAdapter;
+import app.widget.DividerItemDecoration;
+import e.j.a.b.d.a.f_2;
+import e.j.a.b.d.d.h_2;
+import e.l.b.a;
+import e.l.b.l0;
+import e.l.b.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One channel screen with a banner, a grid of sub-channels and a paged content list, all driven by
+ * channelId.
+ */
+public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> implements ContentContract.View {
+
+    @BindView(R.id.banner)
+    public Banner banner;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.rv_channel)
+    public RecyclerView rvChannel;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    public BannerPagerAdapter bannerAdapter;
+    public ContentMultiAdapter adapter;
+    public ServiceContentAdapter channelAdapter;
+    public String channelId;
+    public int page = 1;
+
+    /**
+     * The "channelId" key must match the one read in readArguments.
+     */
+    public static ContentFragment newInstance(String channelId) {
+        ContentFragment instance = new ContentFragment();
+        Bundle args = new Bundle();
+        args.putString("channelId", channelId);
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
+        if (loadService == null) {
+            loadService = e.c.a.a.a.c().f(smartRefreshLayout);
+        }
+
+        // A refresh resets page to 1 and requests every section again. Loading more only requests
+        // the next content page.
+        smartRefreshLayout.H(new h_2() {
+            @Override
+            public void e(@NonNull f_2 refreshLayout) {
+                page = 1;
+                // x is requested only for channels "1000" and "1002".
+                if (TextUtils.equals(channelId, "1000") || TextUtils.equals(channelId, "1002")) {
+                    presenter2.x(channelId);
+                }
+                // w gets ("1", "") for "1000", ("2", "") for "1001", and ("", channelId) for every
+                // other channel.
+                if (TextUtils.equals(channelId, "1000")) {
+                    presenter2.w("1", "");
+                } else if (TextUtils.equals(channelId, "1001")) {
+                    presenter2.w("2", "");
+                } else {
+                    presenter2.w("", channelId);
+                }
+                presenter2.y(page, channelId);
+            }
+
+
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                page++;
+                presenter2.y(page, channelId);
+            }
+        });
+        // Starts with an empty list that showBanners fills later.
+        bannerAdapter = new BannerPagerAdapter(new ArrayList<>());
+        banner.setAdapter(bannerAdapter);
+        banner.addBannerLifecycleObserver(this);
+        banner.setIndicator(new CircleIndicator(context));
+        banner.setIndicatorGravity(2);
+        // The bottom margin is 12 dp converted to pixels. The right margin uses the library's
+        // default indicator margin.
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+        banner.setOnBannerListener(new OnBannerListener<BannerBean>() {
+            @Override
+            public void OnBannerClick(BannerBean data, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("title", data.getTitle());
+                // Type 1 builds the article URL from targetId. Type 2 opens the banner's own link.
+                // Type 3 opens the activity detail with targetId as id. Any other type does
+                // nothing.
+                switch (data.getType()) {
+                    case 1:
+                        bundle.putString("url", "http://content.example/cms/content/get?id=" + data.getTargetId());
+                        bundle.putString("id", data.getId());
+                        bundle.putString("type", data.getType() + "");
+                        a.l(bundle, ArticleDetailActivity.class);
+                        break;
+                    case 2:
+                        bundle.putString("url", data.getLink());
+                        bundle.putString("id", data.getId());
+                        bundle.putString("type", data.getType() + "");
+                        a.l(bundle, ArticleDetailActivity.class);
+                        break;
+                    case 3:
+                        bundle.putString("id", data.getTargetId());
+                        a.l(bundle, ActiveDetailActivity.class);
+                        break;
+                }
+            }
+        });
+        channelAdapter = new ServiceContentAdapter();
+        // Uses four columns by default, and showChannels narrows this when there are fewer items.
+        rvChannel.setLayoutManager(new GridLayoutManager(context, 4));
+        rvChannel.setAdapter(channelAdapter);
+
+        adapter = new ContentMultiAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(context));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, l0.a(1), m.a(R.color.colorBackground)));
+        rvContent.setAdapter(adapter);
+
+        adapter.a0((baseQuickAdapter, view1, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", adapter.getItem(position).getRecordsBean().getTitle());
+            // Records with an empty url fall back to the CMS page for their id. type is always "1"
+            // on this path.
+            bundle.putString("url", TextUtils.isEmpty(adapter.getItem(position).getRecordsBean().getUrl()) ?
+                    "http://content.example/cms/content/get?id=" + adapter.getItem(position).getRecordsBean().getId() :
+                    adapter.getItem(position).getRecordsBean().getUrl());
+            bundle.putString("id", adapter.getItem(position).getRecordsBean().getId());
+            bundle.putString("type", "1");
+            a.l(bundle, ArticleDetailActivity.class);
+        });
+        channelAdapter.a0((baseQuickAdapter, view1, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", channelAdapter.getItem(position).getName());
+            // A channel without a link opens ChannelActivity with its id. A channel with a link
+            // opens that link as type "2".
+            if (TextUtils.isEmpty(channelAdapter.getItem(position).getLink())) {
+                bundle.putString("channelId", channelAdapter.getItem(position).getId());
+                a.l(bundle, ChannelActivity.class);
+            } else {
+                bundle.putString("type", "2");
+                bundle.putString("url", channelAdapter.getItem(position).getLink());
+                a.l(bundle, ArticleDetailActivity.class);
+            }
+        });
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    public void readArguments(@Nullable Bundle savedInstanceState) {
+        // Reads the key written by newInstance from the bundle handed in here.
+        channelId = savedInstanceState.getString("channelId");
+    }
+
+    @Override
+    public ContentPresenter createPresenter() {
+        return new ContentPresenter();
+    }
+
+    @Override
+    public void showLoading(boolean isShow) {
+        smartRefreshLayout.t(true);
+        smartRefreshLayout.x(true);
+        smartRefreshLayout.F(!isShow);
+    }
+
+    @Override
+    public void showBanners(List<BannerBean> data) {
+        banner.setVisibility(View.VISIBLE);
+        banner.setDatas(data);
+    }
+
+    @Override
+    public void showChannels(List<ChannelBean> data) {
+        rvChannel.setVisibility(View.VISIBLE);
+        // With 1 to 3 channels, the span count equals the count so one row is filled, for example
+        // 2 channels give 2 columns. An empty list would give a span of 0, which GridLayoutManager
+        // rejects, so data must be non-empty.
+        if (data.size() < 4)
+            rvChannel.setLayoutManager(new GridLayoutManager(context, data.size()));
+        channelAdapter.V(data);
+    }
+
+    @Override
+    public void showContents(List<ContentMultipleEntity> data) {
+        loadService.f();
+
+        // Page 1 goes to one branch and later pages to the other, matching the page reset done in
+        // the refresh callback.
+        if (page == 1) {
+            adapter.V(data);
+        } else {
+            adapter.f(data);
+        }
+    }
+
+    // Switches to the empty state once channels, contents and banner are all hidden.
+    public final void checkEmptyState() {
+
+        if (rvChannel.getVisibility() == View.GONE && rvContent.getVisibility() == View.GONE && banner.getVisibility() == View.GONE) {
+            loadService.d();
+        }
+    }
+
+    @Override
+    public void showError(Object errorCode, String msg) {
+
+        // Both calls get false here, whereas showLoading passes true to the same two methods.
+        smartRefreshLayout.t(false);
+        smartRefreshLayout.x(false);
+        // errorCode must be an Integer, because null or another type fails on the cast or
+        // unboxing. Code 0 on page 1 goes to loadService, and code 0 on later pages becomes a
+        // toast. Any other code shows nothing.
+        if ((Integer) errorCode == 0 && page == 1) {
+            loadService.j(msg);
+            loadService.e();
+        } else if ((Integer) errorCode == 0) {
+            ToastUtils.r(msg);
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+
+        // Each of these three callbacks hides one section. Since the empty check needs all three
+        // hidden, their order does not matter.
+        banner.setVisibility(View.GONE);
+        checkEmptyState();
+
+    }
+
+    @Override
+    public void hideLoadMore() {
+        rvChannel.setVisibility(View.GONE);
+
+        checkEmptyState();
+    }
+
+    @Override
+    public void finishRefresh() {
+        rvContent.setVisibility(View.GONE);
+        checkEmptyState();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        smartRefreshLayout.p();
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_content;
+    }
+}

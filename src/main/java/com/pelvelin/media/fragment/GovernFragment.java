@@ -1,0 +1,287 @@
+package com.pelvelin.media.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractLazyMvpFragment;
+import com.pelvelin.media.data.AskBean;
+import com.pelvelin.media.data.GovernmentBean;
+import com.pelvelin.media.fragment.contract.GovernContract;
+import com.pelvelin.media.fragment.presenter.GovernPresenter;
+import com.pelvelin.media.ui.IssueActivity;
+import com.pelvelin.media.ui.IssueDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lorrovik.core.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import app.adapter.AskAdapter;
+import app.adapter.GovernmentDepartmentAdapter;
+import app.model.TagHolder;
+import app.login.guard.LoginGuard;
+import app.launcher.ActivityLauncher;
+import app.widget.DividerItemDecoration;
+
+import e.j.a.b.d.a.f_2;
+import e.j.a.b.d.d.h_2;
+import e.l.b.l0;
+import e.l.b.m;
+import e.m.a.b.a;
+import e.m.a.b.c_2;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows a horizontal department row above a paged question list. The page field decides whether
+ * results and errors apply to the first page or to a later one.
+ */
+public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> implements GovernContract.View, a {
+
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.rv_department)
+    public RecyclerView rvDepartment;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+
+    public GovernmentDepartmentAdapter departmentAdapter;
+
+    public AskAdapter contentAdapter;
+
+    /**
+     * Starts at 1. Load-more raises it before asking for the next page, and refresh sets it back
+     * to 1. showRecords and onError both read it.
+     */
+    public int page = 1;
+
+    /**
+     * questionId and position are written on each agree or disagree tap and read later by call()
+     * and showMessage(), so they always hold the most recent tap only.
+     */
+    public String questionId;
+
+    public int position;
+
+    // 1 = agree, 2 = disagree
+    public int action;
+
+    public static GovernFragment newInstance() {
+        GovernFragment fragment = new GovernFragment();
+        return fragment;
+    }
+
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+        titleBar.setBackgroundResource(R.drawable.bg_title);
+        titleBar.setListener(new CommonTitleBar.f_2() {
+            @Override
+            public void a(View v, int action, String extra) {
+                // Only title-bar action 4 opens IssueActivity. Every other action is ignored.
+                if (action == 4) {
+                    c_2 callChain = c_2.e();
+                    callChain.a(new ActivityLauncher(new Bundle(), IssueActivity.class));
+                    callChain.b(new LoginGuard());
+                    callChain.d();
+                }
+            }
+        });
+
+        // Built only once, so a repeated initView keeps the existing status holder.
+        if (statusHolder == null) {
+            statusHolder = e.c.a.a.a.c()
+                    .f(smartRefreshLayout);
+        }
+        smartRefreshLayout.H(new h_2() {
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                // Incremented before the request, so the reply arrives with page above 1 and takes
+                // the later-page path.
+                page++;
+                presenter2.loadAsk(page);
+            }
+
+            @Override
+            public void e(@NonNull f_2 refreshLayout) {
+                // Reset before loading so the reply is treated as page 1. A refresh reloads
+                // departments and questions together.
+                page = 1;
+                presenter2.loadGovernments();
+                presenter2.loadAsk(page);
+            }
+        });
+
+
+        departmentAdapter = new GovernmentDepartmentAdapter();
+        rvDepartment.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        rvDepartment.setAdapter(departmentAdapter);
+
+        departmentAdapter.a0((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", departmentAdapter.getItem(position));
+            c_2 callChain = c_2.e();
+            callChain.a(new ActivityLauncher(bundle, IssueActivity.class));
+            callChain.b(new LoginGuard()).d();
+        });
+
+        contentAdapter = new AskAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, LinearLayout.VERTICAL, l0.a(16F), m.a(R.color.colorBackground)));
+        rvContent.setAdapter(contentAdapter);
+
+
+        contentAdapter.a0((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", contentAdapter.getItem(position));
+            e.l.b.a.l(bundle, IssueDetailActivity.class);
+        });
+
+        // Any child click overwrites questionId and position, but only the two agree and disagree
+        // ids change action and start the chain.
+        contentAdapter.X((adapter, view, position) -> {
+            questionId = contentAdapter.getItem(position).getQuestionId();
+            this.position = position;
+            if (view.getId() == R.id.item_iv_agree) {
+                action = 1;
+                c_2 callChain = c_2.e();
+                callChain.a(this);
+                callChain.b(new LoginGuard()).d();
+            } else if (view.getId() == R.id.item_iv_disagree) {
+                action = 2;
+                c_2 callChain = c_2.e();
+                callChain.a(this);
+                callChain.b(new LoginGuard()).d();
+            }
+
+        });
+    }
+
+    @Override
+    public boolean isLazyLoad() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_government;
+    }
+
+    @Override
+    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public GovernPresenter createPresenter() {
+        return new GovernPresenter();
+    }
+
+
+    @Override
+    public void showGovernments(List<GovernmentBean> data) {
+        departmentAdapter.V(data);
+    }
+
+    @Override
+    public void showRecords(List<AskBean.RecordsBean> data) {
+        // The first page and later pages reach the adapter through different calls, chosen by the
+        // current page value.
+        if (page == 1) {
+            contentAdapter.V(data);
+        } else {
+            contentAdapter.f(data);
+        }
+    }
+
+    @Override
+    public void finishRefresh() {
+        statusHolder.d();
+    }
+
+    @Override
+    public void showLoading(boolean isHidden) {
+        smartRefreshLayout.t(true);
+        smartRefreshLayout.x(true);
+        smartRefreshLayout.F(!isHidden);
+    }
+
+    @Override
+    public void call() {
+        // Sends the action as its decimal text, "1" for agree or "2" for disagree.
+        presenter2.loadText(questionId, action + "");
+    }
+
+    @Override
+    public void onError(Object errorCode, String message) {
+        smartRefreshLayout.t(false);
+        smartRefreshLayout.x(false);
+
+        // errorCode must be an Integer, or the cast throws. Code 0 hides the department row and
+        // code 2 only toasts. Any other code goes to the status holder on page 1 and to a toast on
+        // later pages.
+        if ((int) errorCode == 0) {
+            rvDepartment.setVisibility(View.GONE);
+        } else if ((int) errorCode == 2) {
+            ToastUtils.r(message);
+        } else {
+            if (page == 1) {
+                statusHolder.j(message);
+                statusHolder.e();
+            } else {
+                ToastUtils.r(message);
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(String text) {
+        // Toggles the matching flag and moves its count in the same direction. For example, up
+        // false with upNumber 5 becomes up true with 6, and a second toggle brings it back to 5.
+        // Agree and disagree are toggled independently.
+        if (action == 1) {
+            contentAdapter.getItem(position).setUp(!contentAdapter.getItem(position).isUp());
+            if (contentAdapter.getItem(position).isUp()) {
+                contentAdapter.getItem(position).setUpNumber(contentAdapter.getItem(position).getUpNumber() + 1);
+            } else {
+                contentAdapter.getItem(position).setUpNumber(contentAdapter.getItem(position).getUpNumber() - 1);
+            }
+        } else {
+            contentAdapter.getItem(position).setDown(!contentAdapter.getItem(position).isDown());
+            if (contentAdapter.getItem(position).isDown()) {
+                contentAdapter.getItem(position).setDownNumber(contentAdapter.getItem(position).getDownNumber() + 1);
+            } else {
+                contentAdapter.getItem(position).setDownNumber(contentAdapter.getItem(position).getDownNumber() - 1);
+            }
+        }
+        // A non-null payload makes RecyclerView send a partial bind for this row rather than a
+        // full rebind.
+        contentAdapter.notifyItemChanged(position, 110);
+    }
+
+    @i.a.a.m(threadMode = ThreadMode.MAIN)
+    public void onEvent(TagHolder tag) {
+        // Delivered on the main thread. Only the "issue" tag starts a refresh, and a null tag
+        // throws on equals.
+        if (tag.getTag().equals("issue")) {
+            smartRefreshLayout.p();
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        super.refreshData();
+        smartRefreshLayout.p();
+    }
+}

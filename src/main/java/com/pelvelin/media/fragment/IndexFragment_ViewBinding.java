@@ -1,0 +1,44 @@
+package com.pelvelin.media.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+
+import c.c.a;
+
+import com.pelvelin.media.R;
+import com.google.android.material.tabs.TabLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Looks up the tab bar, pager and title bar by id into the fragment. a() releases them.
+ */
+public class IndexFragment_ViewBinding implements Unbinder {
+    public IndexFragment target;
+
+    @UiThread
+    public IndexFragment_ViewBinding(IndexFragment target, View source) {
+        this.target = target;
+
+        target.tabChannel = a.c(source, R.id.tab_channel, "field 'tabChannel'", TabLayout.class);
+        target.vpContent = a.c(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+        target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        IndexFragment target = this.target;
+        // A second a() throws. The target is dropped before its fields are nulled.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabChannel = null;
+        target.vpContent = null;
+        target.titleBar = null;
+    }
+}

@@ -1,0 +1,167 @@
+package com.pelvelin.media.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractLazyMvpFragment;
+import com.pelvelin.media.data.LiveBean;
+import com.pelvelin.media.fragment.contract.LiveContract;
+import com.pelvelin.media.fragment.presenter.LivePresenter;
+import com.pelvelin.media.ui.PlayActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lorrovik.core.ToastUtils;
+
+import app.adapter.LiveAdapter;
+import app.util.DialogUtils;
+import app.widget.DividerItemDecoration;
+
+import e.j.a.b.d.a.f_2;
+import e.j.a.b.d.d.h_2;
+import e.l.b.a;
+import e.l.b.l0;
+import e.l.b.m;
+
+import java.util.List;
+
+/**
+ * Paged list of live entries. page decides whether a result or an error belongs to the first page
+ * or a later one.
+ */
+public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> implements LiveContract.View {
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+
+    public LiveAdapter liveAdapter;
+
+    public int page = 1;
+
+    public static LiveFragment newInstance() {
+        LiveFragment fragment = new LiveFragment();
+        return fragment;
+    }
+
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+        // Built only once, so a repeated initView keeps the existing status holder.
+        if (statusHolder == null) {
+            statusHolder = e.c.a.a.a.c()
+                    .f(smartRefreshLayout);
+        }
+        smartRefreshLayout.H(new h_2() {
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                // Raised before the request so the reply is taken as a later page.
+                page++;
+                presenter2.loadLive(page);
+            }
+
+            @Override
+            public void e(@NonNull f_2 refreshLayout) {
+                // Reset so the reply is taken as page 1.
+                page = 1;
+                presenter2.loadLive(page);
+            }
+        });
+
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, LinearLayout.VERTICAL, l0.a(10F), m.a(R.color.colorBackground)));
+
+        liveAdapter = new LiveAdapter();
+        rvContent.setAdapter(liveAdapter);
+
+
+        liveAdapter.a0((adapter, view, position) -> {
+            // status 2: the live stream has ended
+            if (liveAdapter.getItem(position).getStatus() == 2) {
+                DialogUtils.showConfirmDialog("提示", "直播已结束", (dialogInterface, i) -> dialogInterface.dismiss(), (dialogInterface, i) -> dialogInterface.dismiss());
+            } else {
+                Bundle bundle = new Bundle();
+                // Any status other than 2 opens PlayActivity with the entry's name as title and
+                // its play URL.
+                bundle.putString("title", liveAdapter.getItem(position).getName());
+                bundle.putString("url", liveAdapter.getItem(position).getPlayUrl());
+                a.l(bundle, PlayActivity.class);
+            }
+        });
+    }
+
+    @Override
+    public boolean isLazyLoad() {
+        return false;
+    }
+
+    @Override
+    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_live;
+    }
+
+    @Override
+    public LivePresenter createPresenter() {
+        return new LivePresenter();
+    }
+
+    @Override
+    public void showRecords(List<LiveBean.RecordsBean> data) {
+        // Runs on every successful result, before the data is handed to the adapter.
+        statusHolder.f();
+        // The first page and later pages reach the adapter through different calls.
+        if (page == 1) {
+            liveAdapter.V(data);
+        } else {
+            liveAdapter.f(data);
+        }
+    }
+
+    @Override
+    public void finishRefresh() {
+        statusHolder.d();
+    }
+
+    @Override
+    public void showLoading(boolean isHidden) {
+        smartRefreshLayout.t(true);
+        smartRefreshLayout.x(true);
+        smartRefreshLayout.F(!isHidden);
+    }
+
+    @Override
+    public void onError(Object errorCode, String message) {
+        smartRefreshLayout.t(false);
+        smartRefreshLayout.x(false);
+        // errorCode must be an Integer, or the cast throws. Only code 0 gives feedback: the status
+        // holder on page 1, a toast on later pages. Other codes only reach the two layout calls
+        // above.
+        if ((int) errorCode == 0 && page == 1) {
+            statusHolder.j(message);
+            statusHolder.e();
+        } else {
+            if ((int) errorCode == 0) {
+                ToastUtils.r(message);
+            }
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        super.refreshData();
+        smartRefreshLayout.p();
+    }
+}

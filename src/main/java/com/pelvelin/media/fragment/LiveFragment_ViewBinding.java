@@ -1,0 +1,41 @@
+package com.pelvelin.media.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.c.a;
+
+import com.pelvelin.media.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up the list and refresh layout by id into the fragment. a() releases them.
+ */
+public class LiveFragment_ViewBinding implements Unbinder {
+    public LiveFragment target;
+
+    @UiThread
+    public LiveFragment_ViewBinding(LiveFragment target, View source) {
+        this.target = target;
+
+        target.rvContent = a.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.smartRefreshLayout = a.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        LiveFragment target = this.target;
+        // A second a() throws. The target is dropped before its fields are nulled.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvContent = null;
+        target.smartRefreshLayout = null;
+    }
+}

@@ -1,0 +1,154 @@
+package com.pelvelin.media.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractLazyMvpFragment;
+import com.pelvelin.media.data.TelevisionBean;
+import com.pelvelin.media.fragment.contract.TelevisionContract;
+import com.pelvelin.media.fragment.presenter.TelevisionPresenter;
+import com.pelvelin.media.ui.LiveDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.lorrovik.core.ToastUtils;
+
+import app.adapter.TelevisionAdapter;
+import app.widget.DividerItemDecoration;
+
+import e.l.b.a;
+import e.l.b.l0;
+import e.l.b.m;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 电视台
+ */
+public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresenter> implements TelevisionContract.View {
+    public static TelevisionFragment newInstance() {
+        return new TelevisionFragment();
+    }
+
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    public TelevisionAdapter adapter;
+    /**
+     * Page for the next request. At 1 the list is replaced, and higher pages are appended. Refresh
+     * resets it and load more raises it.
+     */
+    public int pageNum=1;
+
+    @Override
+    public void onViewCreated(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
+        if (loadHolder == null) {
+            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
+        }
+        adapter = new TelevisionAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(context));
+        // Puts a divider between rows in colorBackground.
+        rvContent.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, l0.a(1), m.a(R.color.colorBackground)));
+        rvContent.setAdapter(adapter);
+        adapter.a0((quickAdapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            // Passes the whole record at that position as a Serializable, so the record type must
+            // implement Serializable or the cast throws.
+            bundle.putSerializable("data", (Serializable) adapter.s().get(position));
+            a.l(bundle, LiveDetailActivity.class);
+        });
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Raised before the request, so showRecords sees the new page number when it
+                // chooses between replacing and appending.
+                pageNum++;
+                presenter.loadTelevision(pageNum);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
+                presenter.loadTelevision(pageNum);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean shouldLazyLoad() {
+        return false;
+    }
+
+    @Override
+    public void onSaveState(@Nullable Bundle outState) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_television;
+    }
+
+    @Override
+    public TelevisionPresenter createPresenter() {
+        return new TelevisionPresenter();
+    }
+
+    @Override
+    public void showRecords(List<TelevisionBean.RecordsBean> list) {
+        loadHolder.f();
+        // The first page replaces the adapter's data. Any later page is added after the existing
+        // items.
+        if (pageNum == 1) {
+            adapter.V(list);
+        } else {
+            adapter.f(list);
+        }
+    }
+
+
+    @Override
+    public void finishRefresh() {
+        loadHolder.d();
+    }
+
+    @Override
+    public void showLoading(boolean isLoading) {
+        smartRefreshLayout.t(true);
+        smartRefreshLayout.x(true);
+        smartRefreshLayout.F(!isLoading);
+    }
+
+    @Override
+    public void showError(Object object, String msg) {
+        smartRefreshLayout.t(false);
+        smartRefreshLayout.x(false);
+        // Only a first-page failure takes over the screen through loadHolder. Later pages keep the
+        // loaded items and report through ToastUtils.
+        if(pageNum==1){
+            loadHolder.j(msg);
+            loadHolder.e();
+        }else{
+            ToastUtils.r(msg);
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+        super.onLoadComplete();
+        smartRefreshLayout.p();
+    }
+}

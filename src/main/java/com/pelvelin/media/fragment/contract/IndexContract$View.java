@@ -1,0 +1,11 @@
+package com.pelvelin.media.fragment.contract;
+
+import app.mvp.core.base.IView;
+
+/**
+ * Adds no callbacks beyond those inherited from IView.
+ */
+public interface IndexContract$View extends IView {
+
+
+}

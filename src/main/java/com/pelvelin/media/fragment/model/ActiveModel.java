@@ -1,0 +1,23 @@
+package com.pelvelin.media.fragment.model;
+
+import com.pelvelin.media.data.ActiveBean;
+import com.pelvelin.media.fragment.contract.ActiveContract$Model;
+import com.pelvelin.media.net.RetrofitCallback;
+import com.pelvelin.media.net.RetrofitFactory;
+
+import app.media.net.ApiService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ActiveModel implements ActiveContract$Model {
+    @Override
+    public void loadActives(int i, String str, RetrofitCallback<ActiveBean> retrofitCallback) {
+        Map<String, String> params = new HashMap<>();
+        // The page number is sent as text, so page 2 becomes "2" under current.
+        params.put("current", i + "");
+        // status is put in unchanged; a null str is kept as a null value in the HashMap.
+        params.put("status", str);
+        RetrofitFactory.createApi(ApiService.class).getActives(params).enqueue(retrofitCallback);
+    }
+}

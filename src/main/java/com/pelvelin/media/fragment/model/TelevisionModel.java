@@ -1,0 +1,21 @@
+package com.pelvelin.media.fragment.model;
+
+import com.pelvelin.media.data.TelevisionBean;
+import com.pelvelin.media.fragment.contract.TelevisionContract$Model;
+import com.pelvelin.media.net.RetrofitCallback;
+import com.pelvelin.media.net.RetrofitFactory;
+
+import app.media.net.ApiService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TelevisionModel implements TelevisionContract$Model {
+    @Override
+    public void loadTelevisions(int i, RetrofitCallback<TelevisionBean> retrofitCallback) {
+        Map<String, String> params = new HashMap<>();
+        // The page number is sent as text, so page 3 becomes "3".
+        params.put("current", i + "");
+        RetrofitFactory.createApi(ApiService.class).getTelevisions(params).enqueue(retrofitCallback);
+    }
+}

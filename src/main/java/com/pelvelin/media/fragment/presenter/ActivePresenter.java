@@ -1,0 +1,45 @@
+package com.pelvelin.media.fragment.presenter;
+
+import com.pelvelin.media.data.ActiveBean;
+import com.pelvelin.media.fragment.contract.ActiveContract;
+import com.pelvelin.media.fragment.model.ActiveModel;
+import com.pelvelin.media.net.RetrofitCallback;
+
+import library.mvp.base.core.BasePresenter;
+
+/**
+ * Presenter for the activity list, backed by ActiveModel.
+ */
+public class ActivePresenter extends BasePresenter<ActiveContract.Model, ActiveContract.View> {
+
+    @Override
+    public ActiveContract.Model createModel() {
+        return new ActiveModel();
+    }
+
+    public void loadActivePage(int page, String status) {
+        getModel().loadActives(page, status, new RetrofitCallback<ActiveBean>() {
+
+            @Override
+            public void onSuccess(ActiveBean data) {
+                if (isViewAttached()) {
+                    ((ActiveContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+
+                    // A null or empty page only finishes the refresh and appends nothing.
+                    if (data.getRecords() != null && data.getRecords().size() > 0) {
+                        ((ActiveContract.View) getView()).showRecords(data.getRecords());
+                    } else {
+                        ((ActiveContract.View) getView()).finishRefresh();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                if (isViewAttached())
+                    ((ActiveContract.View) getView()).showError(0, msg);
+            }
+        });
+    }
+
+}

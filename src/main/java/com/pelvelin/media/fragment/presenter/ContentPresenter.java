@@ -1,0 +1,130 @@
+package com.pelvelin.media.fragment.presenter;
+
+import android.text.TextUtils;
+
+import com.pelvelin.media.data.BannerBean;
+import com.pelvelin.media.data.ChannelBean;
+import com.pelvelin.media.data.ContentBean;
+import com.pelvelin.media.data.ContentMultipleEntity;
+import com.pelvelin.media.fragment.contract.ContentContract;
+import com.pelvelin.media.fragment.model.ContentModel;
+import com.pelvelin.media.net.RetrofitCallback;
+
+import library.mvp.base.core.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ContentPresenter extends BasePresenter<ContentContract.Model, ContentContract.View> {
+
+    @Override
+    public ContentContract.Model createModel() {
+        return new ContentModel();
+    }
+
+
+    /**
+     * Loads one page of content and maps each record to an item type for the multi-type list.
+     */
+    public void loadContent(int page, String status) {
+        getModel().loadContents(page, status, new RetrofitCallback<ContentBean>() {
+
+            @Override
+            public void onSuccess(ContentBean data) {
+                // Replies after the view detaches are ignored. Load-more stays on while current <
+                // pages, so page 3 of 3 turns it off.
+                if (isViewAttached()) {
+                    ((ContentContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+
+                    if (data.getRecords() != null && data.getRecords().size() > 0) {
+                        List<ContentMultipleEntity> list = new ArrayList<>();
+                        // Item type depends on the number of images and whether a url is set
+                        for (ContentBean.RecordsBean records : data.getRecords()) {
+                            // Type 5 covers a null or empty image list.
+                            if (records.getImgIds() == null || records.getImgIds().size() <= 0) {
+                                list.add(new ContentMultipleEntity(5, records));
+
+                            } else if (records.getImgIds().size() == 1) {
+                                // With exactly one image, a non-empty url gives type 1, otherwise
+                                // type 2.
+                                if (!TextUtils.isEmpty(records.getUrl())) {
+                                    list.add(new ContentMultipleEntity(1, records));
+                                } else {
+                                    list.add(new ContentMultipleEntity(2, records));
+                                }
+
+                            } else if (records.getImgIds().size() == 2) {
+                                list.add(new ContentMultipleEntity(3, records));
+
+                            } else {
+                                // Three or more images all share type 4.
+                                list.add(new ContentMultipleEntity(4, records));
+                            }
+                        }
+
+                        ((ContentContract.View) getView()).showContents(list);
+                    } else {
+                        ((ContentContract.View) getView()).finishRefresh();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                if (isViewAttached())
+                    ((ContentContract.View) getView()).showError(0, msg);
+            }
+        });
+    }
+
+    /**
+     * An empty or null banner list is reported to the view as a network error, not as an empty
+     * carousel.
+     */
+    public void loadBanners(String type, String catid) {
+        getModel().loadBanners(type, catid, new RetrofitCallback<List<BannerBean>>() {
+
+            @Override
+            public void onSuccess(List<BannerBean> data) {
+                if (data != null && data.size() > 0) {
+                    ((ContentContract.View) getView()).showBanners(data);
+                } else {
+                    ((ContentContract.View) getView()).showNetworkError();
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                // Error index 1 is shared with channel failures; the page list uses 0.
+                if (isViewAttached())
+                    ((ContentContract.View) getView()).showError(1, msg);
+            }
+        });
+    }
+
+    /**
+     * An empty or null channel list hides load-more instead of showing channels.
+     */
+    public void loadChannels(String type) {
+        getModel().loadChannels(type, new RetrofitCallback<List<ChannelBean>>() {
+
+            @Override
+            public void onSuccess(List<ChannelBean> data) {
+                if (isViewAttached()) {
+                    if (data != null && data.size() > 0) {
+                        ((ContentContract.View) getView()).showChannels(data);
+                    } else {
+                        ((ContentContract.View) getView()).hideLoadMore();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                if (isViewAttached())
+                    ((ContentContract.View) getView()).showError(1, msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.pelvelin.media.fragment.presenter;
+
+import com.pelvelin.media.data.TelevisionBean;
+import com.pelvelin.media.fragment.contract.TelevisionContract;
+import com.pelvelin.media.fragment.model.TelevisionModel;
+import com.pelvelin.media.net.RetrofitCallback;
+
+import library.mvp.base.core.BasePresenter;
+
+public class TelevisionPresenter extends BasePresenter<TelevisionContract.Model, TelevisionContract.View> {
+
+    @Override
+    public TelevisionContract.Model createModel() {
+        return new TelevisionModel();
+    }
+
+    /**
+     * Loads one page of television records; failures report index 0.
+     */
+    public void loadTelevision(int page) {
+        getModel().loadTelevisions(page, new RetrofitCallback<TelevisionBean>() {
+
+            @Override
+            public void onSuccess(TelevisionBean data) {
+                // Replies after the view detaches are dropped. Load-more is on while current <
+                // pages: 4 of 6 gives true, 6 of 6 gives false.
+                if (isViewAttached()) {
+                    ((TelevisionContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+
+                    // An empty or null page only finishes the refresh.
+                    if (data.getRecords() != null && data.getRecords().size() > 0) {
+                        ((TelevisionContract.View) getView()).showRecords(data.getRecords());
+                    } else {
+                        ((TelevisionContract.View) getView()).finishRefresh();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                if (isViewAttached())
+                    ((TelevisionContract.View) getView()).showError(0, msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.pelvelin.media.fragment.presenter;
+
+import com.pelvelin.media.data.VideoBean;
+import com.pelvelin.media.fragment.contract.VideoContract;
+import com.pelvelin.media.fragment.model.VideoModel;
+import com.pelvelin.media.net.RetrofitCallback;
+
+import library.mvp.base.core.BasePresenter;
+
+public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoContract.View> {
+
+    @Override
+    public VideoContract.Model createModel() {
+        return new VideoModel();
+    }
+
+    /**
+     * Paged video list, with the same load-more and empty-page handling as the other list
+     * presenters.
+     */
+    public void loadVideo(int page) {
+        getModel().loadVideos(page, new RetrofitCallback<VideoBean>() {
+
+            @Override
+            public void onSuccess(VideoBean data) {
+                if (isViewAttached()) {
+                    ((VideoContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+
+                    if (data.getRecords() != null && data.getRecords().size() > 0) {
+                        ((VideoContract.View) getView()).showRecords(data.getRecords());
+                    } else {
+                        ((VideoContract.View) getView()).finishRefresh();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                if (isViewAttached())
+                    ((VideoContract.View) getView()).showError(0, msg);
+            }
+        });
+    }
+
+    /**
+     * state is final so the callback can capture it. It is handed back unchanged with the URL, so
+     * the view can match the reply to its request.
+     */
+    public void loadVideoString(final int state, String id) {
+        getModel().loadVideoUrl(id, new RetrofitCallback<String>() {
+
+            @Override
+            public void onSuccess(String data) {
+                if (isViewAttached()) {
+                    ((VideoContract.View) getView()).showVideoState(state, data);
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                // URL lookup failures use index 0, the same as list failures.
+                if (isViewAttached())
+                    ((VideoContract.View) getView()).showError(0, msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,196 @@
+package com.pelvelin.media.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+
+import app.launcher.ActivityLauncher;
+import app.login.guard.LoginGuard;
+
+import butterknife.BindView;
+
+import com.allen.library.SuperButton;
+import com.allen.library.SuperTextView;
+import com.bumptech.glide.Glide;
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractMvpActivity;
+import com.pelvelin.media.data.ActiveDetailBean;
+import com.pelvelin.media.ui.contract.ActiveDetailContract;
+import com.pelvelin.media.ui.presenter.ActiveDetailPresenter;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import e.l.b.a;
+import e.m.a.b.c_2;
+
+/**
+ * 详情
+ */
+public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresenter> implements ActiveDetailContract.View {
+
+    /**
+     * Bound by ActiveDetailActivity_ViewBinding; each field must keep its layout id and stay
+     * non-private.
+     */
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.iv_thumbnail)
+    public AppCompatImageView ivThumbnail;
+    @BindView(R.id.web_content)
+    public WebView webContent;
+    @BindView(R.id.btn_state)
+    public SuperButton btnState;
+    @BindView(R.id.stv_time)
+    public SuperTextView stvTime;
+    @BindView(R.id.ll_content)
+    public NestedScrollView llContent;
+    @BindView(R.id.stv_browse)
+    public SuperTextView stvBrowse;
+    @BindView(R.id.stv_join)
+    public SuperTextView stvJoin;
+
+    public String gameId;
+    public String title;
+
+    @Override
+    public void readArguments(@Nullable Bundle args) {
+        // args must be non-null. A missing id leaves gameId null, and it then goes into both the
+        // detail request and the join URL.
+        gameId = args.getString("id");
+        title = args.getString("title");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_active_detail;
+    }
+
+    @Override
+    public ActiveDetailPresenter createPresenter() {
+        return new ActiveDetailPresenter();
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+        titleBar.getCenterTextView().setText(title);
+        titleBar.setListener((v, action, extra) -> {
+            //* 左边按钮
+            if (action == 2) {
+                a.b(activity, true);
+            }
+        });
+
+        // Created only once and attached to llContent. loadData and the callbacks rely on initView
+        // having set it.
+        if (statusBarHelper == null) {
+            statusBarHelper = e.c.a.a.a.a.c().f(llContent);
+        }
+
+        setClickListeners(btnState);
+    }
+
+
+    /***
+     *
+     *
+     * 交互
+     */
+
+
+    @Override
+    public void onThomasClick(@NonNull View v) {
+
+        if (v == btnState) {
+
+            final Bundle arguments = new Bundle();
+            arguments.putString("title", "活动详情");
+            arguments.putString("type", "9");
+            // Type "9" makes ArticleDetailActivity append the user id, e.g. gameId 42 and user 7
+            // give ".../game/info/42/7".
+            arguments.putString("url", "http://api.example/game/info/" + gameId);
+
+            // 需登录后才打开活动页
+            c_2 chain = c_2.e();
+            // The launcher is added to the chain before the guard.
+            chain.a(new ActivityLauncher(arguments, ArticleDetailActivity.class));
+            chain.b(new LoginGuard());
+            chain.d();
+
+
+        }
+
+    }
+
+    /***
+     *
+     *
+     * 请求
+     */
+
+    @Override
+    public void loadData() {
+        // Runs after initView, so statusBarHelper is already set.
+        statusBarHelper.g();
+        presenter.loadDetail(gameId);
+    }
+
+
+    /***
+     *
+     *
+     * 回调
+     */
+
+    @Override
+    public void showError(Object target, String text) {
+        statusBarHelper.j(text);
+        statusBarHelper.e();
+    }
+
+    @Override
+    public void showActiveDetail(ActiveDetailBean data) {
+        statusBarHelper.f();
+
+        // The thumbnail is fetched by its id from the file endpoint, and default_photo is passed
+        // to both i and X.
+        Glide.v(activity)
+                .s("http://api.example/file/sys/accessory/open?id=" + data.getThumbnail())
+                .i(R.mipmap.default_photo)
+                .X(R.mipmap.default_photo)
+                .c()
+                .w0(ivThumbnail);
+
+        // The text is the start date and time, then 至, then the end date and time, with a space
+        // inside each pair.
+        stvTime.D(data.getStartTime() + " " + data.getDayStartTime() + " 至 " + data.getEndTime() + " " + data.getDayEndTime());
+        // Concatenating "" turns the counts into the strings the view shows.
+        stvBrowse.P(data.getViewCount()+"");
+        stvJoin.P(data.getJoinCount()+"");
+        // The HTML is loaded without a base URL, so relative links inside it have no origin to
+        // resolve against.
+        webContent.loadData(data.getDescription(), "text/html","utf-8");
+
+
+        btnState.setVisibility(View.VISIBLE);
+
+        // Only status "1" disables the button and shows it as ended; every other value lets the
+        // user join.
+        if (data.getStatus().equals("1")) {
+            btnState.setClickable(false);
+            btnState.setEnabled(false);
+            btnState.setText("已结束");
+        } else {
+            btnState.setClickable(true);
+            btnState.setEnabled(true);
+            btnState.setText("参加活动");
+        }
+
+
+
+    }
+
+}

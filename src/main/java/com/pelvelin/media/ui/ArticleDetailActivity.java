@@ -1,0 +1,210 @@
+package com.pelvelin.media.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.login.guard.LoginGuard;
+import app.util.LoadingHelper;
+import app.util.UserSession;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractMvpActivity;
+import com.pelvelin.media.ui.contract.ArticleDetailContract;
+import com.pelvelin.media.ui.presenter.ArticleDetailPresenter;
+import com.pelvelin.media.widget.ShareBottomSheet;
+import com.just.agentweb.AgentWeb;
+import com.lorrovik.core.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import e.l.b.m;
+import e.m.a.b.a;
+import e.m.a.b.c_2;
+
+/**
+ * Passes itself to chain.a in launchShare, and its call() submits the article.
+ */
+public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPresenter> implements ArticleDetailContract.View, a {
+
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.web_content)
+    public LinearLayoutCompat webContent;
+
+    public String title;
+    public String url;
+    public String articleId;
+    public String type;
+
+    public AgentWeb agentWeb;
+
+    @Override
+    public void readArguments(@Nullable Bundle args) {
+        // args must be non-null. The title, url, id and type may each be missing and stay null.
+        title = args.getString("title");
+        url = args.getString("url");
+        articleId = args.getString("id");
+        type = args.getString("type");
+        if (TextUtils.equals(type, "9")) {
+            // For type "9" the user id is added, e.g. ".../info/42" with user 7 becomes
+            // ".../info/42/7". This needs a logged-in user.
+            url += "/" + UserSession.getUserInfo().getId();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_article_detail;
+    }
+
+    @Override
+    public ArticleDetailPresenter createPresenter() {
+        return new ArticleDetailPresenter();
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+        titleBar.getCenterTextView().setText(title);
+        // The right-hand button is shown only for type "1".
+        titleBar.getRightImageButton().setVisibility(TextUtils.equals(type, "1") ? View.VISIBLE : View.GONE);
+        titleBar.setListener((v, action, extra) -> {
+            //* 左边按钮
+            if (action == 2) {
+                e.l.b.a.b(activity, true);
+            }
+
+            //* 右边按钮
+            if (action == 4) {
+                collectArticle();
+            }
+        });
+    }
+
+
+    /***
+     *
+     *
+     * 交互
+     */
+
+
+    public final void collectArticle() {
+        // articleId and type are passed unchanged to the presenter.
+        presenter.checkFavorited(articleId, type);
+    }
+
+    @Override
+    public void showArticle(String text) {
+        ToastUtils.r("操作成功");
+    }
+
+    @Override
+    public void setLiked(boolean isLiked) {
+        // A new sheet is built on every call, carrying the favorite flag it was given.
+        ShareBottomSheet.Builder builder = new ShareBottomSheet.Builder(activity);
+        builder.setFavorite(isLiked);
+        builder.setListener(new ShareBottomSheet.ShareActionListener() {
+            @Override
+            public void onFavoritesClick() {
+                //收藏
+                launchShare();
+            }
+
+            @Override
+            public void onWechatFriendsClick() {
+                //分享到朋友
+                ToastUtils.r("朋友");
+
+
+            }
+
+            @Override
+            public void onWechatCircleClick() {
+                //分享到朋友圈
+                ToastUtils.r("朋友圈");
+            }
+        });
+        builder.build().show();
+    }
+
+    // 需登录后再回调 call()
+    public final void launchShare() {
+        c_2 chain = c_2.e();
+        chain.a(this);
+        chain.b(new LoginGuard());
+        chain.d();
+    }
+
+
+    /***
+     *
+     *
+     * 请求
+     */
+
+    @Override
+    public void loadData() {
+
+        AgentWeb.PreAgentWeb agentWebPre = AgentWeb.u(activity)
+                .I(webContent, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .b(m.a(R.color.colorAccent))
+                .a();
+
+        agentWebPre.b();
+
+        // Only URLs starting with "http" are loaded, which also lets "https" through. Empty or
+        // other URLs fall back to a fixed page.
+        agentWeb = agentWebPre.a(TextUtils.isEmpty(url) || !url.startsWith("http") ? "https://www.baidu.com" : url);
+    }
+
+
+    /***
+     *
+     *
+     * 回调
+     */
+
+    @Override
+    public void showError(Object target, String text) {
+        LoadingHelper.dismissProgress();
+        ToastUtils.r(text);
+    }
+
+    @Override
+    public void onDestroy() {
+        // agentWeb is created in loadData, and these lifecycle hooks assume it already ran.
+        agentWeb.o().a();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // When agentWeb.r returns true, the key event is consumed and the activity never sees it.
+        if(agentWeb.r(keyCode, event)){
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+    @Override
+    public void onPause() {
+        agentWeb.o().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        agentWeb.o().onResume();
+        super.onResume();
+    }
+
+    @Override
+    public void call() {
+        presenter.submitArticle(title,type,articleId);
+    }
+}

@@ -1,0 +1,150 @@
+package com.pelvelin.media.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractMvpActivity;
+import com.pelvelin.media.data.FavoriteBean;
+import com.pelvelin.media.ui.contract.FavoritesContract;
+import com.pelvelin.media.ui.presenter.FavoritesPresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lorrovik.core.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import app.adapter.FavoriteAdapter;
+import app.widget.DividerItemDecoration;
+import e.j.a.b.d.a.f_2;
+import e.j.a.b.d.d.h_2;
+import e.l.b.a;
+import e.l.b.l0;
+import e.l.b.m;
+
+import java.util.List;
+
+/**
+ * Paged list of favorites. pageNum decides whether an arriving result replaces the list or extends
+ * it.
+ */
+public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> implements FavoritesContract.View {
+
+
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    public FavoriteAdapter adapter;
+    /**
+     * Pages start at 1. showFavorites and showError both treat page 1 as a fresh load, so a
+     * refresh must reset this before its request goes out.
+     */
+    public int pageNum = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_favorites;
+    }
+
+    @Override
+    public void onLoadComplete() {
+        smartRefreshLayout.p();
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
+        titleBar.setListener((stb, action, v) -> {
+            if (action == 2) a.b(activity, true);
+        });
+        // Created only if the base class has not already set one. showLoading and showError use it
+        // without a null check, so initView must run first.
+        if (statusBarHelper == null)
+            statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
+        smartRefreshLayout.H(new h_2() {
+
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                // Incremented before the request because showFavorites reads pageNum when the
+                // result arrives and must append.
+                pageNum++;
+                presenter.loadFavorites(pageNum);
+            }
+
+            @Override
+            public void e(@NonNull f_2 refreshLayout) {
+                // Reset before the request so that the response replaces the adapter contents
+                // instead of appending to them.
+                pageNum = 1;
+                presenter.loadFavorites(pageNum);
+            }
+        });
+        adapter = new FavoriteAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL, l0.a(1), m.a(R.color.colorBackground)));
+        rvContent.setAdapter(adapter);
+        adapter.a0((BaseAdapter, view2, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", adapter.getItem(position).getTitle());
+            bundle.putString("url", "http://api.example/cms/content/get?id=" + adapter.getItem(position).getTargetId());
+            // The target id goes out twice: inside the url above and as its own "id" extra.
+            bundle.putString("id", adapter.getItem(position).getTargetId());
+            bundle.putString("type", adapter.getItem(position).getType());
+            a.l(bundle, ArticleDetailActivity.class);
+        });
+
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void showFavorites(List<FavoriteBean.RecordsBean> beanList) {
+        // Page 1 replaces the list and any later page appends. This assumes pageNum still matches
+        // the request this result answers.
+        if (pageNum == 1) {
+            adapter.V(beanList);
+        } else {
+            adapter.f(beanList);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        statusBarHelper.d();
+    }
+
+    @Override
+    public void setRefreshing(boolean loadmore) {
+        smartRefreshLayout.t(true);
+        smartRefreshLayout.x(true);
+        smartRefreshLayout.F(!loadmore);
+    }
+
+    @Override
+    public FavoritesPresenter createPresenter() {
+        return new FavoritesPresenter();
+    }
+
+    @Override
+    public void showError(Object content, String message) {
+        // A first-page failure becomes the page-level error state. Later pages only toast, so
+        // items already loaded stay visible.
+        if (pageNum == 1) {
+            statusBarHelper.j(message);
+            statusBarHelper.e();
+        } else {
+            ToastUtils.r(message);
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.pelvelin.media.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractMvpActivity;
+import com.pelvelin.media.ui.contract.FeedbackContract;
+import com.pelvelin.media.ui.presenter.FeedbackPresenter;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lorrovik.core.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import app.adapter.PostPhotoAdapter;
+import app.util.LoadingHelper;
+import app.util.PermissionHelper;
+import app.util.PhotoUtils;
+import app.photoselect.FeedbackPhotoCallback;
+import e.l.b.a;
+
+import g.a0;
+import g.b0;
+import g.f0;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Sends text plus up to three photos. Photos are compressed and uploaded first, then the returned
+ * urls go out with the text in a second request.
+ */
+public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> implements FeedbackContract.View {
+
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.et_content)
+    public AppCompatEditText etContent;
+    @BindView(R.id.rv_photo)
+    public RecyclerView rvPhoto;
+
+    /**
+     * Shared by both requests. submitFeedback puts "content", and onImageUploaded adds "images"
+     * before submitting again.
+     */
+    public Map<String, Object> params = new HashMap<>();
+
+    public PostPhotoAdapter imageAdapter;
+    public ArrayList<Photo> selectedPhotos = new ArrayList<>();
+    public List<String> imageUrls;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_feedback;
+    }
+
+    @Override
+    public void onLoadComplete() {
+
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
+        titleBar.setListener((stb, action, v) -> {
+            if (action == 2)
+                a.b(activity, true);
+            else if (action == 3)
+                submitFeedback();
+        });
+        imageAdapter = new PostPhotoAdapter();
+        rvPhoto.setLayoutManager(new GridLayoutManager(activity, 3));
+        rvPhoto.setAdapter(imageAdapter);
+        imageAdapter.a0((BaseAdapter, v, position) -> {
+            // the trailing empty entry is the add-photo slot
+            if (position == imageAdapter.s().size() - 1 && imageAdapter.s().get(position).isEmpty()) {
+                compressPhotos();
+            } else {
+                ToastUtils.r("预览图片");
+            }
+        });
+        imageAdapter.X((BaseAdapter, v, position) -> {
+            // Removes by the same position from the adapter and selectedPhotos, so the two lists
+            // must stay aligned index for index, with the add-photo slot after all photos.
+            imageAdapter.N(position);
+            selectedPhotos.remove(position);
+            // Going from three photos to two frees a place, so an empty entry is passed back to
+            // restore the add-photo slot.
+            if (selectedPhotos.size() == 2)
+                imageAdapter.e("");
+        });
+
+    }
+
+    public final void compressPhotos() {
+        // 3 is the selection cap. It matches the three-column grid and the size check on removal.
+        PermissionHelper.requestPermission(() -> PhotoUtils.selectPhotos(selectedPhotos, 3, new FeedbackPhotoCallback(this)));
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public FeedbackPresenter createPresenter() {
+        return new FeedbackPresenter();
+    }
+
+    @Override
+    public void showError(Object content, String message) {
+        LoadingHelper.dismiss();
+        ToastUtils.r(message);
+        // A message containing "成功" is treated as success and closes the screen, even though it
+        // arrives through showError.
+        if (!TextUtils.isEmpty(message) && message.contains("成功")) a.a(FeedbackActivity.this);
+    }
+
+    public final void submitFeedback() {
+        // Empty text blocks submission, even when photos are selected.
+        if (TextUtils.isEmpty(etContent.getText().toString())) {
+            ToastUtils.r("请输入您的意见或建议");
+            return;
+        }
+        params.put("content", etContent.getText().toString());
+        // With no photos the text is sent at once. Otherwise it waits for compression and upload,
+        // and onImageUploaded sends it.
+        if (selectedPhotos.size() == 0)
+            presenter.submitFeedback(params);
+        else {
+            PhotoUtils.compress(selectedPhotos, new PhotoUtils.PhotoCompressCallback() {
+                @Override
+                public void onStart() {
+                    LoadingHelper.show("提交中...");
+                }
+
+                @Override
+                public void onSuccess(List<File> files) {
+                    List<b0.c_2> fileList = new ArrayList<>();
+                    for (int i = 0; i < files.size(); i++) {
+                        // Each compressed file becomes one multipart part named "file" that keeps
+                        // the file's own name.
+                        f0 file = f0.c(a0.g("multipart/form-data"), files.get(i));
+                        fileList.add(b0.c_2.b("file", files.get(i).getName(), file));
+                    }
+                    presenter.uploadFiles(fileList);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    LoadingHelper.dismiss();
+                    ToastUtils.r(e.toString());
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void onImageUploaded(String content) {
+        LoadingHelper.dismiss();
+        // An empty upload response stops here, and the text is never submitted.
+        if (TextUtils.isEmpty(content)) {
+            ToastUtils.r("上传出错");
+            return;
+        }
+        // strip the list brackets, then drop the first and last character of each entry
+        String[] strings = new String[0];
+        // If either bracket is missing, no urls are parsed and an empty "images" list is sent.
+        if (content.contains("[") && content.contains("]"))
+            strings = content.replace("[", "").replace("]", "").split(",");
+        imageUrls = new ArrayList<>();
+        if (strings.length > 0)
+            for (int i = 0; i < strings.length; i++)
+                imageUrls.add(strings[i].substring(1, strings[i].length() - 1));
+        params.put("images", imageUrls);
+        presenter.submitFeedback(params);
+    }
+
+    @Override
+    public void onFeedbackSubmitted(String message) {
+        ToastUtils.r(message);
+        a.a(this);
+    }
+}

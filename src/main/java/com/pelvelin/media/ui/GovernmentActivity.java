@@ -1,0 +1,113 @@
+package com.pelvelin.media.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractMvpActivity;
+import com.pelvelin.media.data.GovernmentBean;
+import com.pelvelin.media.ui.contract.GovernmentContract;
+import com.pelvelin.media.ui.presenter.GovernmentPresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import e.e.a.a.a.b;
+import e.e.a.a.a.f.d;
+import app.adapter.GovernmentAdapter;
+import app.widget.DividerItemDecoration;
+import e.l.b.a;
+
+import java.util.List;
+
+/**
+ * Picker screen that lists governments and returns the tapped item to the caller as an activity
+ * result.
+ */
+public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter> implements GovernmentContract.View {
+
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    public GovernmentAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_government;
+    }
+
+    @Override
+    public void onLoadComplete() {
+        // Loading starts here, after the view is built, and not in initData, which is empty.
+        statusBarHelper.g();
+        presenter.loadGovernments();
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
+        titleBar.setListener((stb, action, v) -> {
+            if (action == 2) a.b(activity, true);
+        });
+        if (statusBarHelper == null)
+            statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
+        adapter = new GovernmentAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL));
+        rvContent.setAdapter(adapter);
+        adapter.a0(new d() {
+            @Override
+            public void a(@NonNull b<?, ?> baseAdapter, @NonNull View view, int position) {
+                // hand the picked item back to the caller and close
+                Intent intent = getIntent();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", adapter.getItem(position));
+                intent.putExtra("bundle", bundle);
+                // The result has to be set before the screen closes, or the caller receives
+                // nothing.
+                setResult(Activity.RESULT_OK, intent);
+                a.b(activity, true);
+            }
+        });
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public GovernmentPresenter createPresenter() {
+        return new GovernmentPresenter();
+    }
+
+    @Override
+    public void showGovernments(List<GovernmentBean> beans) {
+        statusBarHelper.f();
+        adapter.V(beans);
+    }
+
+    @Override
+    public void showError(Object content, String message) {
+        // Any failure replaces the whole list area with the error state. There is no toast path
+        // here because this screen has no paging.
+        statusBarHelper.j(message);
+        statusBarHelper.e();
+    }
+
+    @Override
+    public void showLoading() {
+        statusBarHelper.d();
+    }
+}

@@ -1,0 +1,285 @@
+package com.pelvelin.media.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.allen.library.SuperTextView;
+import com.pelvelin.media.R;
+import com.pelvelin.media.core.AbstractMvpActivity;
+import com.pelvelin.media.data.GovernmentBean;
+import com.pelvelin.media.ui.contract.IssueContract;
+import com.pelvelin.media.ui.presenter.IssuePresenter;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lorrovik.core.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import app.adapter.PostPhotoAdapter;
+import app.photoselect.IssuePhotoCallback;
+import app.util.DialogUtils;
+import app.util.EventBusHelper;
+import app.util.LoadingHelper;
+import app.util.PermissionHelper;
+import app.util.PhotoUtils;
+
+import e.l.b.a;
+
+import g.a0;
+import g.b0;
+import g.f0;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Form for asking a department a question: department, title, content and up to 9 photos. Photos
+ * are uploaded first, and the returned ids are then sent along with the form.
+ */
+public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implements IssueContract.View {
+
+    /**
+     * 选择的照片
+     */
+    public ArrayList<Photo> selectedPhotos = new ArrayList<>();
+
+    @BindView(R.id.stv_department)
+    public SuperTextView stvDepartment;
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.et_title)
+    public AppCompatEditText etTitle;
+    @BindView(R.id.et_content)
+    public AppCompatEditText etContent;
+    @BindView(R.id.rv_photo)
+    public RecyclerView rvPhoto;
+    @BindView(R.id.tv_filter_tips)
+    public AppCompatTextView tvFilterTips;
+
+    public GovernmentBean department;
+    public List<String> imageUrls;
+    /**
+     * 部门id
+     */
+    public String orgId = "";
+    public PostPhotoAdapter photoAdapter;
+    /**
+     * Request body shared by both submit paths. submitIssue fills title, content and orgId, and
+     * onImageUploaded adds images before posting.
+     */
+    public Map<String, Object> params = new HashMap<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_issue;
+    }
+
+    @Override
+    public IssuePresenter createPresenter() {
+        return new IssuePresenter();
+    }
+
+    @Override
+    public void readArguments(@Nullable Bundle arguments) {
+        department = (GovernmentBean) arguments.getSerializable("data");
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+        // action 1 goes back, action 3 publishes
+        titleBar.setListener((v, action, extra) -> {
+            if (action == 1) {
+                onBackPressed();
+            } else if (action == 3) {
+                submitIssue();
+            }
+
+        });
+
+        if (department != null) {
+            stvDepartment.P(department.getOrgName());
+        }
+
+        photoAdapter = new PostPhotoAdapter();
+        rvPhoto.setLayoutManager(new GridLayoutManager(activity, 3));
+        rvPhoto.setAdapter(photoAdapter);
+        // the trailing empty item opens the photo picker
+        photoAdapter.a0((adapter, view, position) -> {
+            // The add item is the last entry and holds an empty string. Tapping any other item
+            // only shows a toast.
+            if (position == (photoAdapter.s().size() - 1) && photoAdapter.s().get(position).isEmpty()) {
+                pickPhotos();
+            } else {
+                ToastUtils.r("预览图片");
+            }
+        });
+        photoAdapter.X((adapter, view, position) -> {
+            photoAdapter.N(position);
+            // The adapter list and selectedPhotos are indexed in parallel, so both are cut at the
+            // same position. Position is an int, so this removes by index.
+            selectedPhotos.remove(position);
+            // back below the limit of 9: restore the empty add item
+            if (selectedPhotos.size() == 8) {
+                photoAdapter.e("");
+            }
+        });
+        applyClickListener(stvDepartment);
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onThomasClick(@NonNull View view) {
+        if (view == stvDepartment) {
+            // 999 is the request code that onActivityResult checks for the department pick.
+            a.p(activity, GovernmentActivity.class, 999);
+        }
+    }
+
+    @Override
+    public void onSubmitResult(Object model, String message) {
+        LoadingHelper.dismissProgress();
+        ToastUtils.r(message);
+        // Only a message containing the success word closes the screen. An empty or other message
+        // just shows a toast.
+        if (!TextUtils.isEmpty(message) && message.contains("成功")) {
+            a.a(this);
+        }
+    }
+
+    @Override
+    public void onImageUploaded(String ids) {
+        LoadingHelper.dismissProgress();
+        if (TextUtils.isEmpty(ids)) {
+            ToastUtils.r("上传出错");
+            return;
+        }
+        // If the reply does not have both brackets, imageIds stays empty and an empty images list
+        // is sent.
+        String[] imageIds = new String[0];
+        if (ids.contains("[") && ids.contains("]")) {
+            ids = ids.replace("[", "");
+            ids = ids.replace("]", "");
+            imageIds = ids.split(",");
+        }
+
+        imageUrls = new ArrayList<>();
+        if (imageIds.length > 0) {
+            for (int i = 0; i < imageIds.length; i++) {
+                // strip the surrounding quotes of each id
+                imageUrls.add(imageIds[i].substring(1, imageIds[i].length() - 1));
+            }
+        }
+        params.put("images", imageUrls);
+        presenter.loadIssueList(params);
+    }
+
+    @Override
+    public void onSubmitSuccess(String message) {
+        EventBusHelper.postMessage("issue");
+        a.a(this);
+    }
+
+    /**
+     * 弹出选择照片
+     */
+    public final void pickPhotos() {
+        // The cap of 9 matches the size check that restores the add item on delete.
+        PermissionHelper.requestPermissions(() -> PhotoUtils.selectPhotos(selectedPhotos, 9, new IssuePhotoCallback(this)));
+    }
+
+    /**
+     * Fields are checked in the order department, title, content. Only the first missing one is
+     * reported, and nothing is sent.
+     */
+    public final void submitIssue() {
+        String message = null;
+        if (TextUtils.isEmpty(orgId)) {
+            message = "请选择问政部门";
+        } else if (TextUtils.isEmpty(etTitle.getText().toString())) {
+            message = "请输入问政标题";
+        } else if (TextUtils.isEmpty(etContent.getText().toString())) {
+            message = "请输入问政正文";
+        }
+
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.r(message);
+            return;
+        }
+
+        params.put("title", etTitle.getText().toString());
+        params.put("content", etContent.getText().toString());
+        params.put("orgId", orgId);
+
+
+        // With no photos the form is posted at once. Otherwise the photos are compressed and
+        // uploaded, and onImageUploaded posts the form.
+        if (selectedPhotos.size() == 0) {
+            presenter.loadIssueList(params);
+        } else {
+            PhotoUtils.compressPhotos(selectedPhotos, new PhotoUtils.PhotoCompressCallback() {
+                @Override
+                public void onStart() {
+                    LoadingHelper.showProgress("发布中...");
+                }
+
+                @Override
+                public void onSuccess(List<File> files) {
+                    List<b0.c_2> parts = new ArrayList<>();
+                    for (int i = 0; i < files.size(); i++) {
+                        // Each compressed file becomes one part under the field name "file" and
+                        // keeps its own file name.
+                        f0 body = f0.c(a0.g("multipart/form-data"), files.get(i));
+                        b0.c_2 part = b0.c_2.b("file", files.get(i).getName(), body);
+                        parts.add(part);
+                    }
+                    presenter.uploadFiles(parts);
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    // Dismisses the progress shown in onStart. The form is not posted.
+                    LoadingHelper.dismissProgress();
+                    ToastUtils.r(throwable.toString());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999 && resultCode == RESULT_OK) {
+            // A result with RESULT_OK must carry the "bundle" extra holding the picked department
+            // under "data".
+            department = (GovernmentBean) data.getBundleExtra("bundle").getSerializable("data");
+            stvDepartment.P(department.getOrgName());
+            orgId = department.getOrgId();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DialogUtils.showConfirmDialog("提示", "确认放弃发布?", (dialog, which) -> dialog.dismiss(), (dialog, which) -> {
+            dialog.dismiss();
+            // Only the confirm button leaves the screen. The other button just closes the dialog.
+            a.b(activity, true);
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelvelin.media.ui.model;
+
+import com.pelvelin.media.net.RetrofitCallback;
+import com.pelvelin.media.net.RetrofitFactory;
+import com.pelvelin.media.ui.contract.UserInfoContract;
+
+import app.media.api.ApiService;
+import app.util.UserSession;
+
+import g.b0;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class UserInfoModel implements UserInfoContract.Model {
+    @Override
+    public void uploadAvatar(List<b0.c_2> parts, RetrofitCallback callback) {
+        RetrofitFactory.createApi(ApiService.class)
+                .uploadImages(parts)
+                .r(callback);
+    }
+
+    @Override
+    public void updateUserInfo(String key, String imgUrl, RetrofitCallback callback) {
+        // Single-entry body: the caller picks the field name, so one call updates one field.
+        Map<String, String> data = new HashMap<>();
+        data.put(key, imgUrl);
+        RetrofitFactory.createApi(ApiService.class)
+                .updateUserInfo("application/json", UserSession.getToken(), data)
+                .r(callback);
+    }
+
+    @Override
+    public void loadUserInfo(RetrofitCallback callback) {
+        // The profile is read with the token current at call time.
+        RetrofitFactory.createApi(ApiService.class)
+                .getUserInfo("application/json", UserSession.getToken())
+                .r(callback);
+    }
+}

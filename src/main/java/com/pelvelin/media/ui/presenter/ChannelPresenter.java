@@ -1,0 +1,125 @@
+package com.pelvelin.media.ui.presenter;
+
+import android.text.TextUtils;
+
+import com.pelvelin.media.data.BannerBean;
+import com.pelvelin.media.data.ChannelBean;
+import com.pelvelin.media.data.ContentBean;
+import com.pelvelin.media.data.ContentMultipleEntity;
+import com.pelvelin.media.net.RetrofitCallback;
+import com.pelvelin.media.ui.contract.ChannelContract;
+import com.pelvelin.media.ui.model.ChannelModel;
+
+import e.l.a.c.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChannelPresenter extends a<ChannelContract.Model, ChannelContract.View> {
+
+    @Override
+    public ChannelContract.Model b() {
+        return new ChannelModel();
+    }
+
+    /**
+     * A null or empty banner list ends with onLoadComplete instead of showBanners; errors use code
+     * 1.
+     */
+    public void loadBanners(String channeldId, String contentId) {
+        d().loadBanners(channeldId, contentId, new RetrofitCallback<List<BannerBean>>() {
+            @Override
+            public void onSuccess(List<BannerBean> data) {
+                if ((data != null) && (data.size() > 0)) {
+                    e().showBanners(data);
+                } else {
+                    e().onLoadComplete();
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                if (f()) {
+                    e().showError(1, errorMsg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Channels are shown only when the list has items; null or empty only hides loading.
+     */
+    public void loadChannels(String typeId) {
+        d().loadChannels(typeId, new RetrofitCallback<List<ChannelBean>>() {
+            @Override
+            public void onSuccess(List<ChannelBean> data) {
+                if (f()) {
+                    if ((data != null) && (data.size() > 0)) {
+                        e().showChannels(data);
+                    } else {
+                        e().hideLoading();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                if (f()) {
+                    e().showError(1, errorMsg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Builds one typed entity per record, in server order, for the page.
+     */
+    public void loadContent(int page, String channelId) {
+        d().loadContent(page, channelId, new RetrofitCallback<ContentBean>() {
+            @Override
+            public void onSuccess(ContentBean data) {
+                if (f()) {
+                    // True while pages remain: current 2 of 5 gives true, 5 of 5 gives false.
+                    e().setRefreshing(data.getCurrent() < data.getPages());
+                    if ((data.getRecords() != null) && (data.getRecords().size() > 0)) {
+                        List<ContentMultipleEntity> recordList = new ArrayList<>();
+                        for (ContentBean.RecordsBean bean : data.getRecords()) {
+                            // Mapping: one image with a url is 1, one without a url is 2, two
+                            // images 3, three or more 4, none or null 5.
+                            ContentMultipleEntity entity;
+                            // item type depends on the number of images and on whether a url is set
+                            if ((bean.getImgIds() != null) && (bean.getImgIds().size() > 0)) {
+                                if (bean.getImgIds().size() == 1) {
+                                    if (!TextUtils.isEmpty(bean.getUrl())) {
+                                        entity = new ContentMultipleEntity(1, bean);
+                                    } else {
+                                        entity = new ContentMultipleEntity(2, bean);
+                                    }
+                                } else if (bean.getImgIds().size() == 2) {
+                                    entity = new ContentMultipleEntity(3, bean);
+                                } else {
+                                    entity = new ContentMultipleEntity(4, bean);
+                                }
+                            } else {
+                                entity = new ContentMultipleEntity(5, bean);
+                            }
+                            recordList.add(entity);
+                        }
+                        e().showContent(recordList);
+                    } else {
+                        // An empty page calls showLoading, not showContent with an empty list.
+                        e().showLoading();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                if (f()) {
+                    // Content failures use code 0, unlike banners and channels, which use 1.
+                    e().showError(0, errorMsg);
+                }
+            }
+        });
+    }
+}
