@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.ActiveBean;
@@ -13,7 +14,7 @@ public class ActiveAdapter extends e.e.a.a.a.b<ActiveBean.RecordsBean, BaseViewH
 
     @Override
     public void l(BaseViewHolder helper, ActiveBean.RecordsBean item) {
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + item.getThumbnail())
                 .i(R.mipmap.default_photo)
                 .X(R.mipmap.default_photo)

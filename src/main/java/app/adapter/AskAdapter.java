@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.AskBean;
 import com.pelvelin.media.ui.IssueDetailActivity;
 import com.pelvelin.media.widget.NineGridImageView;
 
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class AskAdapter extends e.e.a.a.a.b<AskBean.RecordsBean, BaseViewHolder>
         tv_problem_reply.setText("回答：" + (TextUtils.isEmpty(item.getContent()) ? "您的提问已转交相关部门，请耐心等待" : item.getContent()));
         iv.setImagesData(item.getImages());
         bindVoteState(helper, item);
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
                 .d()
                 .i(R.mipmap.avatar_default)
@@ -60,7 +61,7 @@ public class AskAdapter extends e.e.a.a.a.b<AskBean.RecordsBean, BaseViewHolder>
         iv.setItemImageClickListener((ctx, imgView, pos, list) -> {
             Bundle mBundle = new Bundle();
             mBundle.putSerializable("data", item);
-            a.l(mBundle, IssueDetailActivity.class);
+            ActivityUtils.startActivity(mBundle, IssueDetailActivity.class);
         });
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.BannerBean;
 import com.youth.banner.adapter.BannerAdapter;
@@ -27,7 +28,7 @@ public class BannerPagerAdapter extends BannerAdapter<BannerBean, BannerPagerAda
 
     @Override
     public void onBindView(BannerViewHolder holder, BannerBean data, int position, int size) {
-        e.d.a.b.u(holder.itemView)
+        Glide.u(holder.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + data.getImage())
                 .i(R.mipmap.default_photo)
                 .X(R.mipmap.default_photo)

@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.ContentMultipleEntity;
@@ -35,14 +36,14 @@ public class ContentMultiAdapter extends a<ContentMultipleEntity, BaseViewHolder
         // unregistered type bind only the text fields.
         switch (item.getItemType()) {
             case 1:
-                e.d.a.b.u(helper.itemView)
+                Glide.u(helper.itemView)
                         .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
                         .i(R.mipmap.default_photo)
                         .X(R.mipmap.default_photo)
                         .w0((AppCompatImageView) helper.getView(R.id.item_iv_hot));
                 break;
             case 2:
-                e.d.a.b.u(helper.itemView)
+                Glide.u(helper.itemView)
                         .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
                         .i(R.mipmap.default_photo)
                         .X(R.mipmap.default_photo)
@@ -51,29 +52,29 @@ public class ContentMultiAdapter extends a<ContentMultipleEntity, BaseViewHolder
             // Types 3 and 4 both use item_iv_one and item_iv_two, so both of their layouts must
             // define these ids.
             case 3:
-                e.d.a.b.u(helper.itemView)
+                Glide.u(helper.itemView)
                         .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
                         .i(R.mipmap.default_photo)
                         .X(R.mipmap.default_photo)
                         .w0((AppCompatImageView) helper.getView(R.id.item_iv_one));
-                e.d.a.b.u(helper.itemView)
+                Glide.u(helper.itemView)
                         .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(1))
                         .i(R.mipmap.default_photo)
                         .X(R.mipmap.default_photo)
                         .w0((AppCompatImageView) helper.getView(R.id.item_iv_two));
                 break;
             case 4:
-                e.d.a.b.u(helper.itemView)
+                Glide.u(helper.itemView)
                         .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
                         .i(R.mipmap.default_photo)
                         .X(R.mipmap.default_photo)
                         .w0((AppCompatImageView) helper.getView(R.id.item_iv_one));
-                e.d.a.b.u(helper.itemView)
+                Glide.u(helper.itemView)
                         .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(1))
                         .i(R.mipmap.default_photo)
                         .X(R.mipmap.default_photo)
                         .w0((AppCompatImageView) helper.getView(R.id.item_iv_two));
-                e.d.a.b.u(helper.itemView)
+                Glide.u(helper.itemView)
                         .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(2))
                         .i(R.mipmap.default_photo)
                         .X(R.mipmap.default_photo)

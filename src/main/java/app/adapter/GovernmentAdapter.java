@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.GovernmentBean;
@@ -15,7 +16,7 @@ public class GovernmentAdapter extends e.e.a.a.a.b<GovernmentBean, BaseViewHolde
     public void l(BaseViewHolder helper, GovernmentBean item) {
         // The logo id is appended to the accessory URL, so a null id yields "id=null".
         // avatar_default is passed to both i and X.
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
                 .d()
                 .i(R.mipmap.avatar_default)

@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.GovernmentBean;
@@ -19,7 +20,7 @@ public class GovernmentDepartmentAdapter extends e.e.a.a.a.b<GovernmentBean, Bas
         helper.setText(R.id.item_tv_satisfaction, "满意度：" + item.getUpNumberRate() + "%");
 
         // avatar_default is passed to both i and X, and the logo id goes into the accessory URL.
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
                 .i(R.mipmap.avatar_default)
                 .X(R.mipmap.avatar_default)

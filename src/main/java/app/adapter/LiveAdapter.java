@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.LiveBean;
@@ -21,7 +22,7 @@ public class LiveAdapter extends e.e.a.a.a.b<LiveBean.RecordsBean, BaseViewHolde
         helper.setText(cn.jzvd.R.id.time, item.getCreateTime().replace("T", "    "));
         helper.setText(R.id.witch, item.getOperator());
 
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + item.getCoverImage())
                 .c()
                 .i(R.mipmap.default_photo)

@@ -3,6 +3,7 @@ package app.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 
@@ -22,7 +23,7 @@ public class PostPhotoAdapter extends e.e.a.a.a.b<String, BaseViewHolder> {
         helper.setGone(R.id.item_iv_photo, TextUtils.isEmpty(item));
         helper.setGone(R.id.item_iv_delete, TextUtils.isEmpty(item));
         helper.setVisible(R.id.item_iv_add, TextUtils.isEmpty(item));
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s(item)
                 .c()
                 .w0((ImageView) helper.getView(R.id.item_iv_photo));

@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.ChannelBean;
@@ -16,7 +17,7 @@ public class ServiceContentAdapter extends e.e.a.a.a.b<ChannelBean, BaseViewHold
         helper.setText(R.id.item_tv_title, item.getName());
         // The logo id is appended to the fixed accessory URL as the id parameter. A null logo
         // becomes the text "null" in the URL.
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + item.getLogo())
                 .c()
                 .i(R.mipmap.default_photo)

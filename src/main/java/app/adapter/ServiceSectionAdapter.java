@@ -3,6 +3,7 @@ package app.adapter;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.allen.library.SuperTextView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.ServiceSection;
@@ -21,7 +22,7 @@ public class ServiceSectionAdapter extends e.e.a.a.a.c_2<ServiceSection, BaseVie
     @Override
     public void l(BaseViewHolder helper, ServiceSection item) {
         helper.setText(R.id.item_tv_title, item.getTitle());
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s(item.getIconUrl())
                 .d()
                 .i(R.mipmap.avatar_default)

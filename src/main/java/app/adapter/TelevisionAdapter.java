@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.TelevisionBean;
@@ -20,7 +21,7 @@ public class TelevisionAdapter extends e.e.a.a.a.b<TelevisionBean.RecordsBean, B
         helper.setText(R.id.item_tv_title, item.getTitle());
         helper.setText(R.id.item_tv_desc, item.getDescription());
         helper.setText(R.id.item_tv_author, item.getTitle());
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
                 .i(R.mipmap.default_photo)
                 .X(R.mipmap.default_photo)

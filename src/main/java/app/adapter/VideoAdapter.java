@@ -1,6 +1,7 @@
 package app.adapter;
 
 import com.allen.library.SuperTextView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.VideoBean;
@@ -31,7 +32,7 @@ public class VideoAdapter extends e.e.a.a.a.b<VideoBean.RecordsBean,BaseViewHold
 
         // The poster comes from the accessory URL keyed by getImage(). A null id becomes
         // "id=null".
-        e.d.a.b.u(helper.itemView)
+        Glide.u(helper.itemView)
                 .s("http://files.example/file/sys/accessory/open?id="+item.getImage())
                 .c()
                 .i(R.mipmap.default_photo)

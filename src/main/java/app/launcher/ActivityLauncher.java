@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.os.Bundle;
 
+import common.lib.utils.ActivityUtils;
+
 /**
  * Implements e.m.a.b.a; call() forwards the bundle and target class unchanged.
  */
@@ -24,6 +26,6 @@ public class ActivityLauncher implements e.m.a.b.a {
     @Override
     public void call() {
         // starts the target activity with the optional bundle
-        e.l.b.a.l(bundle, targetClass);
+        ActivityUtils.startActivity(bundle, targetClass);
     }
 }

@@ -23,15 +23,15 @@ public class FeedbackPhotoCallback extends b {
     public void a(ArrayList<Photo> photos, boolean isOriginalPhoto) {
         // The selection is stored on the activity first, because the loop below reads it back
         // through getSelectedPhotos rather than from photos.
-        FeedbackActivity.setSelectedPhotos(activity,photos);
-        FeedbackActivity.getImageAdapter(activity).s().clear();
-        for (int i = 0; i < FeedbackActivity.getSelectedPhotos(activity).size(); i++) {
-            FeedbackActivity.getImageAdapter(activity).d(i, FeedbackActivity.getSelectedPhotos(activity).get(i).path);
+        activity.selectedPhotos = photos;
+        activity.imageAdapter.s().clear();
+        for (int i = 0; i < activity.selectedPhotos.size(); i++) {
+            activity.imageAdapter.d(i, activity.selectedPhotos.get(i).path);
         }
         // e("") runs for any count other than 3, including an empty selection; with exactly 3
         // photos it is skipped.
-        if (FeedbackActivity.getSelectedPhotos(activity).size() != 3) {
-            FeedbackActivity.getImageAdapter(activity).e("");
+        if (activity.selectedPhotos.size() != 3) {
+            activity.imageAdapter.e("");
         }
     }
 }

@@ -23,15 +23,15 @@ public class IssuePhotoCallback extends b {
     public void a(ArrayList<Photo> resultPhotos, boolean isOriginalPhoto) {
         // The selection is stored before the loop, which reads the list back from the activity
         // instead of from resultPhotos.
-        IssueActivity.setSelectedPhotos(activity,resultPhotos);
-        IssueActivity.getPhotoAdapter(activity).s().clear();
-        for (int i = 0; i < IssueActivity.getSelectedPhotos(activity).size(); i++) {
-            IssueActivity.getPhotoAdapter(activity).d(i, IssueActivity.getSelectedPhotos(activity).get(i).path);
+        activity.selectedPhotos = resultPhotos;
+        activity.photoAdapter.s().clear();
+        for (int i = 0; i < activity.selectedPhotos.size(); i++) {
+            activity.photoAdapter.d(i, activity.selectedPhotos.get(i).path);
         }
         // This is skipped only when exactly 9 photos are selected; any other count, including
         // zero, calls e("").
-        if (IssueActivity.getSelectedPhotos(activity).size() != 9) {
-            IssueActivity.getPhotoAdapter(activity).e("");
+        if (activity.selectedPhotos.size() != 9) {
+            activity.photoAdapter.e("");
         }
     }
 }

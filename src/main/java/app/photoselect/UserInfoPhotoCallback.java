@@ -9,9 +9,9 @@ import app.util.LoadingHelper;
 import app.util.PhotoUtils;
 import e.h.a.l.b;
 
-import g.a0;
-import g.b0;
-import g.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,22 +38,22 @@ public class UserInfoPhotoCallback extends b {
 
             @Override
             public void onSuccess(List<File> files) {
-                List<b0.c_2> imageParts = new ArrayList<>();
+                List<MultipartBody.Part> imageParts = new ArrayList<>();
 
                 // One part is added per file, all under the field name "file" with each file's own
                 // name. An empty list still calls uploadFiles with no parts.
                 for (int i = 0; i < files.size(); i++) {
-                    f0 fileBody = f0.c(a0.g("multipart/form-data"), files.get(i));
-                    b0.c_2 part = b0.c_2.b("file", files.get(i).getName(), fileBody);
+                    RequestBody fileBody = RequestBody.create(files.get(i), MediaType.parse("multipart/form-data"));
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", files.get(i).getName(), fileBody);
                     imageParts.add(part);
                 }
-                ((UserInfoPresenter) UserInfoActivity.getPresenter(activity)).uploadFiles(imageParts);
+                ((UserInfoPresenter) activity.presenter).uploadFiles(imageParts);
             }
 
             @Override
             public void onError(Throwable e) {
                 LoadingHelper.dismissProgress();
-                ToastUtils.r(e.toString());
+                ToastUtils.show(e.toString());
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
 /**
  * All dialogs here are non-cancelable. Back presses and outside taps do not close them, so every
@@ -32,7 +32,7 @@ public class DialogUtils {
     public static void showDialog(String title, String message, DialogInterface.OnClickListener clickCallback) {
         // Unlike `showAlertDialogWithContext`, this takes its context from `a.g()` rather than
         // from a parameter.
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(a.g())
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.g())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
@@ -45,7 +45,7 @@ public class DialogUtils {
      * Same as `showDialog`, except the caller supplies both button actions.
      */
     public static void showConfirmDialog(String title, String message, DialogInterface.OnClickListener negative, DialogInterface.OnClickListener positive) {
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(a.g())
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.g())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)

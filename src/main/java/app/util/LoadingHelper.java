@@ -2,7 +2,7 @@ package app.util;
 
 import android.app.ProgressDialog;
 
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
 /**
  * Holds a single shared progress dialog.
@@ -14,7 +14,7 @@ public class LoadingHelper {
         // A new dialog is created only when none is held. Repeat calls just update the message on
         // the one already shown.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(a.g());
+            progressDialog = new ProgressDialog(ActivityUtils.g());
         }
         progressDialog.setMessage(msg);
         if (!progressDialog.isShowing()) {

@@ -9,7 +9,8 @@ import com.pelvelin.media.R;
 
 import e.l.b.a0;
 import e.l.b.d;
-import e.l.b.m0;
+import common.lib.utils.ActivityUtils;
+import common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class PermissionHelper {
         a0 permissionRequest = a0.B("CAMERA", "STORAGE");
         // The rationale dialog's negative button passes `false` to `request.a` and the positive
         // button passes `true`. Each dismisses its dialog first.
-        permissionRequest.D((activity, request) -> DialogUtils.showAlertDialogWithContext(e.l.b.a.c(activity), "提示", "我们需要获取相机和文件夹权限来方便您上传图片",
+        permissionRequest.D((activity, request) -> DialogUtils.showAlertDialogWithContext(ActivityUtils.c(activity), "提示", "我们需要获取相机和文件夹权限来方便您上传图片",
                 (dialog, which) -> {
                     dialog.dismiss();
                     request.a(false);
@@ -86,7 +87,7 @@ public class PermissionHelper {
             switch (permission) {
                 case "android.permission.READ_CALENDAR":
                 case "android.permission.WRITE_CALENDAR":
-                    permissionName = m0.b(R.string.permission_name_calendar);
+                    permissionName = StringUtils.getString(R.string.permission_name_calendar);
                     // The `contains` check keeps each group's name from appearing twice. For
                     // example, `READ_CALENDAR` followed by `WRITE_CALENDAR` adds the calendar name
                     // once.
@@ -95,7 +96,7 @@ public class PermissionHelper {
                     }
                     break;
                 case "android.permission.CAMERA":
-                    permissionName = m0.b(R.string.permission_name_camera);
+                    permissionName = StringUtils.getString(R.string.permission_name_camera);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
@@ -103,20 +104,20 @@ public class PermissionHelper {
                 case "android.permission.GET_ACCOUNTS":
                 case "android.permission.READ_CONTACTS":
                 case "android.permission.WRITE_CONTACTS":
-                    permissionName = m0.b(R.string.permission_name_contacts);
+                    permissionName = StringUtils.getString(R.string.permission_name_contacts);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
                     break;
                 case "android.permission.ACCESS_FINE_LOCATION":
                 case "android.permission.ACCESS_COARSE_LOCATION":
-                    permissionName = m0.b(R.string.permission_name_location);
+                    permissionName = StringUtils.getString(R.string.permission_name_location);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
                     break;
                 case "android.permission.RECORD_AUDIO":
-                    permissionName = m0.b(R.string.permission_name_microphone);
+                    permissionName = StringUtils.getString(R.string.permission_name_microphone);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
@@ -127,7 +128,7 @@ public class PermissionHelper {
                 case "android.permission.USE_SIP":
                 case "android.permission.READ_PHONE_NUMBERS":
                 case "android.permission.ANSWER_PHONE_CALLS":
-                    permissionName = m0.b(R.string.permission_name_phone);
+                    permissionName = StringUtils.getString(R.string.permission_name_phone);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
@@ -138,20 +139,20 @@ public class PermissionHelper {
                     // Call-log permissions get their own name from Android Q onward. Before Q they
                     // fall under the phone name, so on those devices `READ_CALL_LOG` alongside
                     // `CALL_PHONE` yields one entry.
-                    permissionName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? m0.b(R.string.permission_name_call_log)
-                            : m0.b(R.string.permission_name_phone);
+                    permissionName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? StringUtils.getString(R.string.permission_name_call_log)
+                            : StringUtils.getString(R.string.permission_name_phone);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
                     break;
                 case "android.permission.BODY_SENSORS":
-                    permissionName = m0.b(R.string.permission_name_sensors);
+                    permissionName = StringUtils.getString(R.string.permission_name_sensors);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
                     break;
                 case "android.permission.ACTIVITY_RECOGNITION":
-                    permissionName = m0.b(R.string.permission_name_activity_recognition);
+                    permissionName = StringUtils.getString(R.string.permission_name_activity_recognition);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
@@ -161,14 +162,14 @@ public class PermissionHelper {
                 case "android.permission.READ_SMS":
                 case "android.permission.RECEIVE_WAP_PUSH":
                 case "android.permission.RECEIVE_MMS":
-                    permissionName = m0.b(R.string.permission_name_sms);
+                    permissionName = StringUtils.getString(R.string.permission_name_sms);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }
                     break;
                 case "android.permission.READ_EXTERNAL_STORAGE":
                 case "android.permission.WRITE_EXTERNAL_STORAGE":
-                    permissionName = m0.b(R.string.permission_name_storage);
+                    permissionName = StringUtils.getString(R.string.permission_name_storage);
                     if (!permissionNames.contains(permissionName)) {
                         permissionNames.add(permissionName);
                     }

@@ -7,11 +7,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.pelvelin.media.widget.PhotoPreview;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import e.h.a.a.a;
 import e.h.a.l.b;
+import common.lib.utils.ActivityUtils;
 import e.l.b.q0;
 import e.l.b.z;
 
@@ -28,15 +30,15 @@ public class PhotoUtils {
      * `maxSelectNum` is handed to the picker builder through `g`. The result reaches `callback`.
      */
     public static void selectPhotos(ArrayList<Photo> photoList, int maxSelectNum, b callback) {
-        a easyPhotos = e.h.a.b.a(e.l.b.a.g(), true, new e.h.a.m.a() {
+        a easyPhotos = e.h.a.b.a(ActivityUtils.g(), true, new e.h.a.m.a() {
             @Override
             public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-                e.d.a.b.t(context).r(uri).w0(imageView);
+                Glide.t(context).r(uri).w0(imageView);
             }
 
             @Override
             public Bitmap b(@NonNull Context context, @NonNull Uri uri, int width, int height) throws InterruptedException, ExecutionException {
-                e.d.a.i_2<Bitmap> bitmapBuilder = e.d.a.b.t(context).k();
+                e.d.a.i_2<Bitmap> bitmapBuilder = Glide.t(context).k();
                 bitmapBuilder.y0(uri);
                 Future<Bitmap> future = bitmapBuilder.D0(width, height);
                 return future.get();
@@ -44,7 +46,7 @@ public class PhotoUtils {
 
             @Override
             public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-                e.d.a.i_2<Bitmap> bitmapBuilder = e.d.a.b.t(context).k();
+                e.d.a.i_2<Bitmap> bitmapBuilder = Glide.t(context).k();
                 bitmapBuilder.y0(uri);
                 bitmapBuilder.w0(imageView);
             }
@@ -53,7 +55,7 @@ public class PhotoUtils {
             public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
                 // Unlike the other loaders, this requests the GIF type through `m()` rather than a
                 // bitmap.
-                e.d.a.i_2<e.d.a.n.q.h.b> bitmapBuilder = e.d.a.b.t(context).m();
+                e.d.a.i_2<e.d.a.n.q.h.b> bitmapBuilder = Glide.t(context).m();
                 bitmapBuilder.y0(uri);
                 // 加载 .gif 的方法。
                 bitmapBuilder.w0(imageView);
@@ -73,10 +75,10 @@ public class PhotoUtils {
      */
     public static void previewPhotos(Context content, int position, List<String> photoUrls) {
         PhotoPreview.Builder builder = new PhotoPreview.Builder(content);
-        builder.e(photoUrls);
-        builder.d(position);
-        PhotoPreview preview = builder.c();
-        preview.h0();
+        builder.setImages(photoUrls);
+        builder.setPosition(position);
+        PhotoPreview preview = builder.build();
+        preview.show();
 
     }
 

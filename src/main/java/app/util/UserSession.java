@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.pelvelin.media.data.UserInfoBean;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 import e.l.b.j0;
-import e.l.b.p0;
+import common.util.TimeUtils;
 
 public class UserSession {
 
@@ -14,7 +14,7 @@ public class UserSession {
     public static long getExpirationDate() {
         // With no stored value, this falls back to `p0.e()`. The later comparison in `isLoggedIn`
         // then fails unless `p0.e()` has since decreased.
-        return j0.c("user").e("expirationDate", p0.e());
+        return j0.c("user").e("expirationDate", TimeUtils.getNowMillis());
     }
 
     //获取token
@@ -23,14 +23,14 @@ public class UserSession {
     }
 
     public static UserInfoBean getUserInfo() {
-        UserInfoBean info = a.i(j0.c("user").f("userInfo"), UserInfoBean.class);
+        UserInfoBean info = JSON.parseObject(j0.c("user").f("userInfo"), UserInfoBean.class);
         return info;
     }
 
     //是否已经登录
     public static boolean isLoggedIn() {
         // Logged in requires both a non-empty token and a stored expiry greater than `p0.e()`.
-        return !TextUtils.isEmpty(getToken()) && getExpirationDate() > p0.e();
+        return !TextUtils.isEmpty(getToken()) && getExpirationDate() > TimeUtils.getNowMillis();
     }
 
     //清除用户登录信息
@@ -52,6 +52,6 @@ public class UserSession {
     public static void setUserInfo(UserInfoBean info) {
         // User info is stored as serialized text under "userInfo", which `getUserInfo` parses
         // back.
-        j0.c("user").k("userInfo", a.A(info));
+        j0.c("user").k("userInfo", JSON.toJSONString(info));
     }
 }

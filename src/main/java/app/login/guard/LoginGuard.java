@@ -6,7 +6,7 @@ import com.pelvelin.media.ui.LoginActivity;
 import com.lorrovik.core.ToastUtils;
 
 import app.util.UserSession;
-import common.util.ActivityUtils;
+import common.lib.utils.ActivityUtils;
 import common.util.TimeUtils;
 import interceptor.Interceptor;
 
@@ -25,7 +25,7 @@ public class LoginGuard implements Interceptor {
 
     @Override
     public void onFailed() {
-        ToastUtils.r("请先登录！");
+        ToastUtils.show("请先登录！");
         ActivityUtils.startActivity( LoginActivity.class);
     }
 }

@@ -8,18 +8,17 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.util.EventBusHelper;
-import e.l.a.d.c_2;
 
 /**
  * Base for fragments using `k()`. It binds ButterKnife views and ties bus registration to
  * `onStart`/`onDestroyView` when `I()` allows it.
  */
-public abstract class BaseFragment extends c_2 {
+public abstract class BaseFragment extends lib.base.core.ui.BaseFragment {
     public Unbinder unbinder;
 
     @Override
-    public void k() {
-        super.k();
+    public void initContentView() {
+        super.initContentView();
         // Binding waits until `super.k()` has run, so `unbinder` stays null before that.
         unbinder = ButterKnife.bind(this, this.b);
     }
@@ -27,7 +26,7 @@ public abstract class BaseFragment extends c_2 {
     @Override
     public void onDestroyView() {
         // This pairs with `onStart`. Unregistering happens before the view is torn down.
-        if (I()) {
+        if (isEventBusEnabled()) {
             EventBusHelper.unregister(this);
         }
         super.onDestroyView();
@@ -38,7 +37,7 @@ public abstract class BaseFragment extends c_2 {
     public void onStart() {
         super.onStart();
         // `onStart` can run many times, but the helper skips an object that is already registered.
-        if (I()) {
+        if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }
     }

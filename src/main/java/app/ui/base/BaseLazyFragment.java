@@ -8,13 +8,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.util.EventBusHelper;
-import e.l.a.d.e_2;
+import lib.base.core.ui.LazyFragment;
 
 /**
  * Lazy variant of `BaseFragment`. Bus registration follows the `D`/`x` hooks and removal follows
  * `C`/`q`, all gated by `I()`.
  */
-public abstract class BaseLazyFragment extends e_2 {
+public abstract class BaseLazyFragment extends LazyFragment {
     public e.c.a.a.a.c_2 presenter;
     public Unbinder unbinder;
 
@@ -22,21 +22,21 @@ public abstract class BaseLazyFragment extends e_2 {
     public void C() {
         // The helper checks membership first, so extra unregister calls from either hook do
         // nothing.
-        if (I()) {
+        if (isEventBusEnabled()) {
             EventBusHelper.unregister(this);
         }
     }
 
     @Override
     public void D() {
-        if (I()) {
+        if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void initLazyView() {
+        super.initLazyView();
         // Views are bound only after `super.E()` has run. `onDestroyView` expects that binding to
         // exist.
         unbinder = ButterKnife.bind(this, this.c);
@@ -52,14 +52,14 @@ public abstract class BaseLazyFragment extends e_2 {
 
     @Override
     public void q() {
-        if (I()) {
+        if (isEventBusEnabled()) {
             EventBusHelper.unregister(this);
         }
     }
 
     @Override
     public void x() {
-        if (I()) {
+        if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import lib.base.core.mvp.BasePresenter;
-import lib.base.core.mvp.IMvpView;
+import frame.lib.base.mvp.BasePresenter;
+import app.mvp.core.base.IView;
 
-public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements IMvpView {
+public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements IView {
     public P presenter;
 
     @Override

@@ -1,10 +1,10 @@
 package com.lorrovik.base.ui;
 
-import lib.base.core.mvp.BasePresenter;
-import lib.base.core.mvp.IMvpView;
+import frame.lib.base.mvp.BasePresenter;
+import app.mvp.core.base.IView;
 import lib.base.core.ui.BaseFragment;
 
-public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements IMvpView {
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements IView {
     public P presenter;
 
     @Override

@@ -1,10 +1,10 @@
 package com.lorrovik.base.ui;
 
-import lib.base.core.mvp.BasePresenter;
-import lib.base.core.mvp.IMvpView;
+import frame.lib.base.mvp.BasePresenter;
+import app.mvp.core.base.IView;
 import lib.base.core.ui.LazyFragment;
 
-public abstract class LazyMvpFragment<P extends BasePresenter> extends LazyFragment implements IMvpView {
+public abstract class LazyMvpFragment<P extends BasePresenter> extends LazyFragment implements IView {
     public P presenter;
 
     @Override

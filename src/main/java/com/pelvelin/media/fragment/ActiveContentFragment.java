@@ -23,11 +23,11 @@ import app.adapter.ActiveAdapter;
 import app.widget.DividerItemDecoration;
 import e.e.a.a.a.b;
 import e.e.a.a.a.f.d;
-import e.j.a.b.d.a.f_2;
-import e.j.a.b.d.d.h_2;
-import e.l.b.a;
-import e.l.b.l0;
-import e.l.b.m;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import common.lib.utils.ActivityUtils;
+import ext.kit.tools.DensityUtil;
+import common.lib.utils.ColorUtils;
 
 import java.util.List;
 
@@ -61,27 +61,27 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
         // Created only when still null, so a later initView keeps the existing one.
-        if (loadService == null) {
-            loadService = e.c.a.a.a.c().f(smartRefreshLayout);
+        if (loadHolder == null) {
+            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
         }
         // Callback e resets page to 1 and callback a moves to the next page. Both request with the
         // current state, and showRecords relies on page to choose its branch.
-        smartRefreshLayout.H(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                presenter2.n(page, state);
+                presenter.loadActivePage(page, state);
             }
 
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                presenter2.n(page, state);
+                presenter.loadActivePage(page, state);
             }
         });
         adapter = new ActiveAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
-        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, l0.a(16), m.a(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtil.dp2px(16), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
         adapter.a0(new d() {
             @Override
@@ -91,7 +91,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
                 // record.
                 bundle.putString("id", adapter.getItem(position).getId());
                 bundle.putString("title", adapter.getItem(position).getName());
-                a.l(bundle, ActiveDetailActivity.class);
+                ActivityUtils.startActivity(bundle, ActiveDetailActivity.class);
             }
         });
 
@@ -103,7 +103,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
     }
 
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
         // Reads the key written by newInstance from the bundle handed in here.
         state = savedInstanceState.getString("state");
     }
@@ -115,7 +115,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
 
     @Override
     public void showRecords(List<ActiveBean.RecordsBean> data) {
-        loadService.f();
+        loadHolder.f();
         // Page 1 is a fresh load, so the list also jumps back to the top. Later pages take the
         // other branch.
         if (page == 1) {
@@ -129,7 +129,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
 
     @Override
     public void finishRefresh() {
-        loadService.d();
+        loadHolder.d();
     }
 
     @Override
@@ -145,16 +145,16 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
         // unboxing. Only code 0 on the first page goes to loadService. Everything else becomes a
         // toast.
         if ((Integer) errorCode == 0 && page == 1) {
-            loadService.j(msg);
-            loadService.e();
+            loadHolder.j(msg);
+            loadHolder.e();
         } else {
-            ToastUtils.r(msg);
+            ToastUtils.show(msg);
         }
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void doBusiness() {
+        super.doBusiness();
         smartRefreshLayout.p();
     }
 

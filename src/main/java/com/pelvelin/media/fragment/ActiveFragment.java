@@ -49,12 +49,12 @@ public class ActiveFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void doBusiness() {
+        super.doBusiness();
         // titles and fragments are appended in pairs, so titles[i] labels page i. Add both
         // together or every later tab label shifts.
         titles.add("全部");
@@ -68,7 +68,7 @@ public class ActiveFragment extends BaseLazyFragment {
         // Keeps every page alive. ViewPager2 rejects a limit below 1, so fragments must not be
         // empty at this point.
         vpContent.setOffscreenPageLimit(fragments.size());
-        vpContent.setAdapter(new FragmentListAdapter(context, fragments));
+        vpContent.setAdapter(new FragmentListAdapter(activity, fragments));
         new TabLayoutMediator(tabType, vpContent, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.google.android.material.tabs.TabLayout;
@@ -21,9 +21,9 @@ public class ActiveFragment_ViewBinding implements Unbinder {
   public ActiveFragment_ViewBinding(ActiveFragment target, View source) {
     this.target = target;
 
-    target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.tabType = a.c(source, R.id.tab_type, "field 'tabType'", TabLayout.class);
-    target.vpContent = a.c(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.tabType = Utils.findRequiredViewAsType(source, R.id.tab_type, "field 'tabType'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
   }
 
   @Override

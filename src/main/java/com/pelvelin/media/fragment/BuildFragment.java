@@ -41,7 +41,7 @@ public class BuildFragment extends AbstractLazyMvpFragment<BuildPresenter> imple
     }
 
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
     }
 
     @Override

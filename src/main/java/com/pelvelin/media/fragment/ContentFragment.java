@@ -35,11 +35,11 @@ import app.adapter.BannerPagerAdapter;
 import app.adapter.ContentMultiAdapter;
 import app.adapter.ServiceContentAdapter;
 import app.widget.DividerItemDecoration;
-import e.j.a.b.d.a.f_2;
-import e.j.a.b.d.d.h_2;
-import e.l.b.a;
-import e.l.b.l0;
-import e.l.b.m;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import common.lib.utils.ActivityUtils;
+import ext.kit.tools.DensityUtil;
+import common.lib.utils.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,37 +78,37 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
-        if (loadService == null) {
-            loadService = e.c.a.a.a.c().f(smartRefreshLayout);
+        if (loadHolder == null) {
+            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
         }
 
         // A refresh resets page to 1 and requests every section again. Loading more only requests
         // the next content page.
-        smartRefreshLayout.H(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 // x is requested only for channels "1000" and "1002".
                 if (TextUtils.equals(channelId, "1000") || TextUtils.equals(channelId, "1002")) {
-                    presenter2.x(channelId);
+                    presenter.loadChannels(channelId);
                 }
                 // w gets ("1", "") for "1000", ("2", "") for "1001", and ("", channelId) for every
                 // other channel.
                 if (TextUtils.equals(channelId, "1000")) {
-                    presenter2.w("1", "");
+                    presenter.loadBanners("1", "");
                 } else if (TextUtils.equals(channelId, "1001")) {
-                    presenter2.w("2", "");
+                    presenter.loadBanners("2", "");
                 } else {
-                    presenter2.w("", channelId);
+                    presenter.loadBanners("", channelId);
                 }
-                presenter2.y(page, channelId);
+                presenter.loadContent(page, channelId);
             }
 
 
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                presenter2.y(page, channelId);
+                presenter.loadContent(page, channelId);
             }
         });
         // Starts with an empty list that showBanners fills later.
@@ -133,17 +133,17 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
                         bundle.putString("url", "http://content.example/cms/content/get?id=" + data.getTargetId());
                         bundle.putString("id", data.getId());
                         bundle.putString("type", data.getType() + "");
-                        a.l(bundle, ArticleDetailActivity.class);
+                        ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
                         break;
                     case 2:
                         bundle.putString("url", data.getLink());
                         bundle.putString("id", data.getId());
                         bundle.putString("type", data.getType() + "");
-                        a.l(bundle, ArticleDetailActivity.class);
+                        ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
                         break;
                     case 3:
                         bundle.putString("id", data.getTargetId());
-                        a.l(bundle, ActiveDetailActivity.class);
+                        ActivityUtils.startActivity(bundle, ActiveDetailActivity.class);
                         break;
                 }
             }
@@ -155,7 +155,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
 
         adapter = new ContentMultiAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
-        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, l0.a(1), m.a(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
 
         adapter.a0((baseQuickAdapter, view1, position) -> {
@@ -168,7 +168,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
                     adapter.getItem(position).getRecordsBean().getUrl());
             bundle.putString("id", adapter.getItem(position).getRecordsBean().getId());
             bundle.putString("type", "1");
-            a.l(bundle, ArticleDetailActivity.class);
+            ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
         });
         channelAdapter.a0((baseQuickAdapter, view1, position) -> {
             Bundle bundle = new Bundle();
@@ -177,11 +177,11 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
             // opens that link as type "2".
             if (TextUtils.isEmpty(channelAdapter.getItem(position).getLink())) {
                 bundle.putString("channelId", channelAdapter.getItem(position).getId());
-                a.l(bundle, ChannelActivity.class);
+                ActivityUtils.startActivity(bundle, ChannelActivity.class);
             } else {
                 bundle.putString("type", "2");
                 bundle.putString("url", channelAdapter.getItem(position).getLink());
-                a.l(bundle, ArticleDetailActivity.class);
+                ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
             }
         });
     }
@@ -192,7 +192,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     }
 
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
         // Reads the key written by newInstance from the bundle handed in here.
         channelId = savedInstanceState.getString("channelId");
     }
@@ -228,7 +228,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
 
     @Override
     public void showContents(List<ContentMultipleEntity> data) {
-        loadService.f();
+        loadHolder.f();
 
         // Page 1 goes to one branch and later pages to the other, matching the page reset done in
         // the refresh callback.
@@ -243,7 +243,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     public final void checkEmptyState() {
 
         if (rvChannel.getVisibility() == View.GONE && rvContent.getVisibility() == View.GONE && banner.getVisibility() == View.GONE) {
-            loadService.d();
+            loadHolder.d();
         }
     }
 
@@ -257,10 +257,10 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
         // unboxing. Code 0 on page 1 goes to loadService, and code 0 on later pages becomes a
         // toast. Any other code shows nothing.
         if ((Integer) errorCode == 0 && page == 1) {
-            loadService.j(msg);
-            loadService.e();
+            loadHolder.j(msg);
+            loadHolder.e();
         } else if ((Integer) errorCode == 0) {
-            ToastUtils.r(msg);
+            ToastUtils.show(msg);
         }
     }
 
@@ -288,8 +288,8 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void doBusiness() {
+        super.doBusiness();
         smartRefreshLayout.p();
 
     }

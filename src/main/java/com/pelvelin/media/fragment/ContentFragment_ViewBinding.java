@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -21,10 +21,10 @@ public class ContentFragment_ViewBinding implements Unbinder {
   public ContentFragment_ViewBinding(ContentFragment target, View source) {
     this.target = target;
 
-    target.rvContent = a.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.smartRefreshLayout = a.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.banner = a.c(source, R.id.banner, "field 'banner'", Banner.class);
-    target.rvChannel = a.c(source, R.id.rv_channel, "field 'rvChannel'", RecyclerView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.rvChannel = Utils.findRequiredViewAsType(source, R.id.rv_channel, "field 'rvChannel'", RecyclerView.class);
   }
 
   @Override

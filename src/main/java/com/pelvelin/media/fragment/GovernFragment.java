@@ -30,16 +30,18 @@ import app.login.guard.LoginGuard;
 import app.launcher.ActivityLauncher;
 import app.widget.DividerItemDecoration;
 
-import e.j.a.b.d.a.f_2;
-import e.j.a.b.d.d.h_2;
-import e.l.b.l0;
-import e.l.b.m;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import ext.kit.tools.DensityUtil;
+import common.lib.utils.ColorUtils;
 import e.m.a.b.a;
-import e.m.a.b.c_2;
+import common.nav.core.route.Navigator;
+import common.lib.utils.ActivityUtils;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a horizontal department row above a paged question list. The page field decides whether
@@ -86,40 +88,40 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
         titleBar.setBackgroundResource(R.drawable.bg_title);
-        titleBar.setListener(new CommonTitleBar.f_2() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only title-bar action 4 opens IssueActivity. Every other action is ignored.
                 if (action == 4) {
-                    c_2 callChain = c_2.e();
-                    callChain.a(new ActivityLauncher(new Bundle(), IssueActivity.class));
-                    callChain.b(new LoginGuard());
-                    callChain.d();
+                    Navigator callChain = Navigator.getInstance();
+                    callChain.setTarget(new ActivityLauncher(new Bundle(), IssueActivity.class));
+                    callChain.addGuard(new LoginGuard());
+                    callChain.navigate();
                 }
             }
         });
 
         // Built only once, so a repeated initView keeps the existing status holder.
-        if (statusHolder == null) {
-            statusHolder = e.c.a.a.a.c()
+        if (loadHolder == null) {
+            loadHolder = e.c.a.a.a.c()
                     .f(smartRefreshLayout);
         }
-        smartRefreshLayout.H(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so the reply arrives with page above 1 and takes
                 // the later-page path.
                 page++;
-                presenter2.loadAsk(page);
+                presenter.loadAsk(page);
             }
 
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before loading so the reply is treated as page 1. A refresh reloads
                 // departments and questions together.
                 page = 1;
-                presenter2.loadGovernments();
-                presenter2.loadAsk(page);
+                presenter.loadGovernments();
+                presenter.loadAsk(page);
             }
         });
 
@@ -131,21 +133,21 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         departmentAdapter.a0((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", departmentAdapter.getItem(position));
-            c_2 callChain = c_2.e();
-            callChain.a(new ActivityLauncher(bundle, IssueActivity.class));
-            callChain.b(new LoginGuard()).d();
+            Navigator callChain = Navigator.getInstance();
+            callChain.setTarget(new ActivityLauncher(bundle, IssueActivity.class));
+            callChain.addGuard(new LoginGuard()).navigate();
         });
 
         contentAdapter = new AskAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
-        rvContent.addItemDecoration(new DividerItemDecoration(activity, LinearLayout.VERTICAL, l0.a(16F), m.a(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, LinearLayout.VERTICAL, DensityUtil.dp2px(16F), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(contentAdapter);
 
 
         contentAdapter.a0((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", contentAdapter.getItem(position));
-            e.l.b.a.l(bundle, IssueDetailActivity.class);
+            ActivityUtils.startActivity(bundle, IssueDetailActivity.class);
         });
 
         // Any child click overwrites questionId and position, but only the two agree and disagree
@@ -155,21 +157,21 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
             this.position = position;
             if (view.getId() == R.id.item_iv_agree) {
                 action = 1;
-                c_2 callChain = c_2.e();
-                callChain.a(this);
-                callChain.b(new LoginGuard()).d();
+                Navigator callChain = Navigator.getInstance();
+                callChain.setTarget(this);
+                callChain.addGuard(new LoginGuard()).navigate();
             } else if (view.getId() == R.id.item_iv_disagree) {
                 action = 2;
-                c_2 callChain = c_2.e();
-                callChain.a(this);
-                callChain.b(new LoginGuard()).d();
+                Navigator callChain = Navigator.getInstance();
+                callChain.setTarget(this);
+                callChain.addGuard(new LoginGuard()).navigate();
             }
 
         });
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -179,7 +181,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -207,7 +209,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     @Override
     public void finishRefresh() {
-        statusHolder.d();
+        loadHolder.d();
     }
 
     @Override
@@ -220,11 +222,11 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     @Override
     public void call() {
         // Sends the action as its decimal text, "1" for agree or "2" for disagree.
-        presenter2.loadText(questionId, action + "");
+        presenter.loadText(questionId, action + "");
     }
 
     @Override
-    public void onError(Object errorCode, String message) {
+    public void showError(Object errorCode, String message) {
         smartRefreshLayout.t(false);
         smartRefreshLayout.x(false);
 
@@ -234,13 +236,13 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         if ((int) errorCode == 0) {
             rvDepartment.setVisibility(View.GONE);
         } else if ((int) errorCode == 2) {
-            ToastUtils.r(message);
+            ToastUtils.show(message);
         } else {
             if (page == 1) {
-                statusHolder.j(message);
-                statusHolder.e();
+                loadHolder.j(message);
+                loadHolder.e();
             } else {
-                ToastUtils.r(message);
+                ToastUtils.show(message);
             }
         }
     }
@@ -270,7 +272,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         contentAdapter.notifyItemChanged(position, 110);
     }
 
-    @i.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TagHolder tag) {
         // Delivered on the main thread. Only the "issue" tag starts a refresh, and a null tag
         // throws on equals.
@@ -280,8 +282,8 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void doBusiness() {
+        super.doBusiness();
         smartRefreshLayout.p();
     }
 }

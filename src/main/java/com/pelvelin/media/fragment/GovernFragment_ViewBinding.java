@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,15 +24,15 @@ public class GovernFragment_ViewBinding implements Unbinder {
     public GovernFragment_ViewBinding(GovernFragment target, View source) {
         this.target = target;
 
-        target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.smartRefreshLayout = a.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rvDepartment = a.c(source, R.id.rv_department, "field 'rvDepartment'", RecyclerView.class);
-        target.rvContent = a.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rvDepartment = Utils.findRequiredViewAsType(source, R.id.rv_department, "field 'rvDepartment'", RecyclerView.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         GovernFragment target = this.target;
         // A second a() throws instead of passing silently. The target reference is dropped before
         // the fields are nulled.

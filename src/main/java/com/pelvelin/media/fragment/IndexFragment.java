@@ -84,7 +84,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 
@@ -102,12 +102,12 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
      * Errors are ignored on this screen.
      */
     @Override
-    public void onError(Object errorCode, String message) {
+    public void showError(Object errorCode, String message) {
 
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
         o.d(z.c() + "...");
     }
 

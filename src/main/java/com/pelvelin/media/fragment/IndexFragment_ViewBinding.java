@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.google.android.material.tabs.TabLayout;
@@ -24,14 +24,14 @@ public class IndexFragment_ViewBinding implements Unbinder {
     public IndexFragment_ViewBinding(IndexFragment target, View source) {
         this.target = target;
 
-        target.tabChannel = a.c(source, R.id.tab_channel, "field 'tabChannel'", TabLayout.class);
-        target.vpContent = a.c(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
-        target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.tabChannel = Utils.findRequiredViewAsType(source, R.id.tab_channel, "field 'tabChannel'", TabLayout.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         IndexFragment target = this.target;
         // A second a() throws. The target is dropped before its fields are nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

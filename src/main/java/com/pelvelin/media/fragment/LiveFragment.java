@@ -24,11 +24,11 @@ import app.adapter.LiveAdapter;
 import app.util.DialogUtils;
 import app.widget.DividerItemDecoration;
 
-import e.j.a.b.d.a.f_2;
-import e.j.a.b.d.d.h_2;
-import e.l.b.a;
-import e.l.b.l0;
-import e.l.b.m;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import common.lib.utils.ActivityUtils;
+import ext.kit.tools.DensityUtil;
+import common.lib.utils.ColorUtils;
 
 import java.util.List;
 
@@ -56,28 +56,28 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
         // Built only once, so a repeated initView keeps the existing status holder.
-        if (statusHolder == null) {
-            statusHolder = e.c.a.a.a.c()
+        if (loadHolder == null) {
+            loadHolder = e.c.a.a.a.c()
                     .f(smartRefreshLayout);
         }
-        smartRefreshLayout.H(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Raised before the request so the reply is taken as a later page.
                 page++;
-                presenter2.loadLive(page);
+                presenter.loadLive(page);
             }
 
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset so the reply is taken as page 1.
                 page = 1;
-                presenter2.loadLive(page);
+                presenter.loadLive(page);
             }
         });
 
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
-        rvContent.addItemDecoration(new DividerItemDecoration(activity, LinearLayout.VERTICAL, l0.a(10F), m.a(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, LinearLayout.VERTICAL, DensityUtil.dp2px(10F), ColorUtils.getColor(R.color.colorBackground)));
 
         liveAdapter = new LiveAdapter();
         rvContent.setAdapter(liveAdapter);
@@ -93,18 +93,18 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
                 // its play URL.
                 bundle.putString("title", liveAdapter.getItem(position).getName());
                 bundle.putString("url", liveAdapter.getItem(position).getPlayUrl());
-                a.l(bundle, PlayActivity.class);
+                ActivityUtils.startActivity(bundle, PlayActivity.class);
             }
         });
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -121,7 +121,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     @Override
     public void showRecords(List<LiveBean.RecordsBean> data) {
         // Runs on every successful result, before the data is handed to the adapter.
-        statusHolder.f();
+        loadHolder.f();
         // The first page and later pages reach the adapter through different calls.
         if (page == 1) {
             liveAdapter.V(data);
@@ -132,7 +132,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
 
     @Override
     public void finishRefresh() {
-        statusHolder.d();
+        loadHolder.d();
     }
 
     @Override
@@ -143,25 +143,25 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     }
 
     @Override
-    public void onError(Object errorCode, String message) {
+    public void showError(Object errorCode, String message) {
         smartRefreshLayout.t(false);
         smartRefreshLayout.x(false);
         // errorCode must be an Integer, or the cast throws. Only code 0 gives feedback: the status
         // holder on page 1, a toast on later pages. Other codes only reach the two layout calls
         // above.
         if ((int) errorCode == 0 && page == 1) {
-            statusHolder.j(message);
-            statusHolder.e();
+            loadHolder.j(message);
+            loadHolder.e();
         } else {
             if ((int) errorCode == 0) {
-                ToastUtils.r(message);
+                ToastUtils.show(message);
             }
         }
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void doBusiness() {
+        super.doBusiness();
         smartRefreshLayout.p();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,13 +23,13 @@ public class LiveFragment_ViewBinding implements Unbinder {
     public LiveFragment_ViewBinding(LiveFragment target, View source) {
         this.target = target;
 
-        target.rvContent = a.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        target.smartRefreshLayout = a.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         LiveFragment target = this.target;
         // A second a() throws. The target is dropped before its fields are nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -27,9 +27,9 @@ import app.login.guard.LoginGuard;
 import app.launcher.ActivityLauncher;
 import app.util.UserSession;
 
-import e.d.a.b;
-import e.l.b.a;
-import e.m.a.b.c_2;
+import com.bumptech.glide.Glide;
+import common.lib.utils.ActivityUtils;
+import common.nav.core.route.Navigator;
 
 /**
  * Profile screen that reads the logged-in user from UserSession. It has no presenter.
@@ -70,8 +70,8 @@ public class MineFragment extends BaseLazyFragment {
 
         // The header views are registered with the plain listener and the list rows with the
         // debouncing one.
-        applyClickListener(ivUserHead, tvSignature, login);
-        applyDebouncingClickListener(
+        setOnClickListeners(ivUserHead, tvSignature, login);
+        setClickListenersAndEnable(
                 stvUserInfo,
                 stvMessage,
                 stvFavorites,
@@ -87,7 +87,7 @@ public class MineFragment extends BaseLazyFragment {
 
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 
@@ -107,7 +107,7 @@ public class MineFragment extends BaseLazyFragment {
             // text.
             tvNickname.setText(TextUtils.isEmpty(UserSession.getUserInfo().getNickname()) ? "暂无昵称" : UserSession.getUserInfo().getNickname());
             tvSignature.setText(TextUtils.isEmpty(UserSession.getUserInfo().getSignature()) ? "暂无签名" : UserSession.getUserInfo().getSignature());
-            b.v(activity)
+            Glide.v(activity)
                     .s("http://media.example/file/sys/accessory/open?id=" + UserSession.getUserInfo().getAvatar())
                     .d()
                     .i(R.mipmap.avatar_default)
@@ -118,7 +118,7 @@ public class MineFragment extends BaseLazyFragment {
             // placeholder resources.
             tvNickname.setText("未登录");
             tvSignature.setText("登录内容更丰富");
-            b.v(activity)
+            Glide.v(activity)
                     .s("")
                     .d()
                     .i(R.mipmap.avatar_default)
@@ -128,7 +128,7 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -138,29 +138,29 @@ public class MineFragment extends BaseLazyFragment {
         // The login row, user-info row, signature and avatar all open UserInfoActivity. Settings
         // and About open directly. Every other entry adds a LoginGuard to the chain.
         if (v == login || v == stvUserInfo || v == tvSignature || v == ivUserHead) {        // 个人信息
-            c_2 callChain = c_2.e();
-            callChain.a(new ActivityLauncher(UserInfoActivity.class));
-            callChain.b(new LoginGuard());
-            callChain.d();
+            Navigator callChain = Navigator.getInstance();
+            callChain.setTarget(new ActivityLauncher(UserInfoActivity.class));
+            callChain.addGuard(new LoginGuard());
+            callChain.navigate();
         } else if (v == stvMessage) {   // 消息通知
-            c_2 callChain = c_2.e();
-            callChain.a(new ActivityLauncher(MessageListActivity.class));
-            callChain.b(new LoginGuard());
-            callChain.d();
+            Navigator callChain = Navigator.getInstance();
+            callChain.setTarget(new ActivityLauncher(MessageListActivity.class));
+            callChain.addGuard(new LoginGuard());
+            callChain.navigate();
         } else if (v == stvFavorites) {   // 我的收藏
-            c_2 callChain = c_2.e();
-            callChain.a(new ActivityLauncher(FavoritesActivity.class));
-            callChain.b(new LoginGuard());
-            callChain.d();
+            Navigator callChain = Navigator.getInstance();
+            callChain.setTarget(new ActivityLauncher(FavoritesActivity.class));
+            callChain.addGuard(new LoginGuard());
+            callChain.navigate();
         } else if (v == stvSettings) {   // 设置中心
-            a.m(SettingActivity.class);
+            ActivityUtils.startActivity(SettingActivity.class);
         } else if (v == stvAbout) {   // 关于应用
-            a.m(AboutActivity.class);
+            ActivityUtils.startActivity(AboutActivity.class);
         } else if (v == stvFeedback) {   // 意见反馈
-            c_2 callChain = c_2.e();
-            callChain.a(new ActivityLauncher(FeedbackActivity.class));
-            callChain.b(new LoginGuard());
-            callChain.d();
+            Navigator callChain = Navigator.getInstance();
+            callChain.setTarget(new ActivityLauncher(FeedbackActivity.class));
+            callChain.addGuard(new LoginGuard());
+            callChain.navigate();
         }
     }
 
@@ -169,8 +169,8 @@ public class MineFragment extends BaseLazyFragment {
      * An external refresh also re-reads the session so the header matches the current login state.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void doBusiness() {
+        super.doBusiness();
         refreshUserInfo();
     }
 }

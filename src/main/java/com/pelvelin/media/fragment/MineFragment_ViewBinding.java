@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.pelvelin.media.R;
@@ -27,17 +27,17 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.ivUserHead = a.c(source, R.id.iv_user_head, "field 'ivUserHead'", AppCompatImageView.class);
-    target.tvNickname = a.c(source, R.id.tv_nickname, "field 'tvNickname'", AppCompatTextView.class);
-    target.tvSignature = a.c(source, R.id.tv_signature, "field 'tvSignature'", AppCompatTextView.class);
-    target.stvUserInfo = a.c(source, R.id.stv_user_info, "field 'stvUserInfo'", SuperTextView.class);
-    target.stvMessage = a.c(source, R.id.stv_message, "field 'stvMessage'", SuperTextView.class);
-    target.stvFavorites = a.c(source, R.id.stv_favorites, "field 'stvFavorites'", SuperTextView.class);
-    target.stvSettings = a.c(source, R.id.stv_settings, "field 'stvSettings'", SuperTextView.class);
-    target.stvAbout = a.c(source, R.id.stv_about, "field 'stvAbout'", SuperTextView.class);
-    target.stvFeedback = a.c(source, R.id.stv_feedback, "field 'stvFeedback'", SuperTextView.class);
-    target.login = a.c(source, R.id.login, "field 'login'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", AppCompatImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", AppCompatTextView.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", AppCompatTextView.class);
+    target.stvUserInfo = Utils.findRequiredViewAsType(source, R.id.stv_user_info, "field 'stvUserInfo'", SuperTextView.class);
+    target.stvMessage = Utils.findRequiredViewAsType(source, R.id.stv_message, "field 'stvMessage'", SuperTextView.class);
+    target.stvFavorites = Utils.findRequiredViewAsType(source, R.id.stv_favorites, "field 'stvFavorites'", SuperTextView.class);
+    target.stvSettings = Utils.findRequiredViewAsType(source, R.id.stv_settings, "field 'stvSettings'", SuperTextView.class);
+    target.stvAbout = Utils.findRequiredViewAsType(source, R.id.stv_about, "field 'stvAbout'", SuperTextView.class);
+    target.stvFeedback = Utils.findRequiredViewAsType(source, R.id.stv_feedback, "field 'stvFeedback'", SuperTextView.class);
+    target.login = Utils.findRequiredViewAsType(source, R.id.login, "field 'login'", RelativeLayout.class);
   }
 
   @Override

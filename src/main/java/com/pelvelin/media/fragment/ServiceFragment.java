@@ -33,8 +33,8 @@ import com.youth.banner.util.BannerUtils;
 import app.adapter.BannerPagerAdapter;
 import app.adapter.ServiceSectionAdapter;
 
-import e.l.b.a;
-import e.l.b.l0;
+import common.lib.utils.ActivityUtils;
+import ext.kit.tools.DensityUtil;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
     public Banner banner;
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
         titleBar.setBackgroundResource(R.drawable.bg_title);
         // Built once from smartRefreshLayout and kept across later view creations.
         if (loadHolder == null) {
@@ -87,18 +87,18 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
                 // Service items always pass type "2". Banner clicks pass the banner's own type
                 // instead.
                 bundle.putString("type", "2");
-                a.l(bundle, ArticleDetailActivity.class);
+                ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
             }
         });
     }
 
     @Override
-    public boolean shouldLazyLoad() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    public void onSaveState(@Nullable Bundle outState) {
+    public void initParams(@Nullable Bundle outState) {
 
     }
 
@@ -117,7 +117,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
         banner = new Banner(context);
         banner.addBannerLifecycleObserver(this);
         // Width -1 is MATCH_PARENT, so the banner fills the list's width.
-        banner.setLayoutParams(new ViewGroup.LayoutParams(-1, l0.a(180)));
+        banner.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(180)));
         bannerAdapter = new BannerPagerAdapter(beans);
         banner.setAdapter(bannerAdapter);
         banner.addBannerLifecycleObserver(this);
@@ -134,7 +134,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
             // getType() is turned into a string by concatenation so it fits the same "type" extra
             // that service items use.
             bundle.putString("type", data.getType() + "");
-            a.l(bundle, ArticleDetailActivity.class);
+            ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
         });
         adapter.S(banner);
     }
@@ -161,8 +161,8 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
     }
 
     @Override
-    public void onLoadComplete() {
-        super.onLoadComplete();
+    public void doBusiness() {
+        super.doBusiness();
         smartRefreshLayout.p();
     }
 }

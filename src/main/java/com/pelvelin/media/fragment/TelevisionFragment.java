@@ -24,9 +24,9 @@ import com.lorrovik.core.ToastUtils;
 import app.adapter.TelevisionAdapter;
 import app.widget.DividerItemDecoration;
 
-import e.l.b.a;
-import e.l.b.l0;
-import e.l.b.m;
+import common.lib.utils.ActivityUtils;
+import ext.kit.tools.DensityUtil;
+import common.lib.utils.ColorUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -53,21 +53,21 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
     public int pageNum=1;
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
         if (loadHolder == null) {
             loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
         }
         adapter = new TelevisionAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
         // Puts a divider between rows in colorBackground.
-        rvContent.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, l0.a(1), m.a(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
         adapter.a0((quickAdapter, view, position) -> {
             Bundle bundle = new Bundle();
             // Passes the whole record at that position as a Serializable, so the record type must
             // implement Serializable or the cast throws.
             bundle.putSerializable("data", (Serializable) adapter.s().get(position));
-            a.l(bundle, LiveDetailActivity.class);
+            ActivityUtils.startActivity(bundle, LiveDetailActivity.class);
         });
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -88,12 +88,12 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
     }
 
     @Override
-    public boolean shouldLazyLoad() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    public void onSaveState(@Nullable Bundle outState) {
+    public void initParams(@Nullable Bundle outState) {
 
     }
 
@@ -142,13 +142,13 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
             loadHolder.j(msg);
             loadHolder.e();
         }else{
-            ToastUtils.r(msg);
+            ToastUtils.show(msg);
         }
     }
 
     @Override
-    public void onLoadComplete() {
-        super.onLoadComplete();
+    public void doBusiness() {
+        super.doBusiness();
         smartRefreshLayout.p();
     }
 }

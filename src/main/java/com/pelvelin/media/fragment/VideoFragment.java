@@ -49,7 +49,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     public VideoAdapter adapter;
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
         if (loadHolder == null) {
             loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
         }
@@ -108,12 +108,12 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     }
 
     @Override
-    public boolean shouldLazyLoad() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    public void onSaveState(@Nullable Bundle outState) {
+    public void initParams(@Nullable Bundle outState) {
 
     }
 
@@ -159,13 +159,13 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
             loadHolder.j(msg);
             loadHolder.e();
         } else {
-            ToastUtils.r(msg);
+            ToastUtils.show(msg);
         }
     }
 
     @Override
-    public void onLoadComplete() {
-        super.onLoadComplete();
+    public void doBusiness() {
+        super.doBusiness();
         smartRefreshLayout.p();
     }
 }

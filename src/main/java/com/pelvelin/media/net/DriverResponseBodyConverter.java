@@ -29,8 +29,8 @@ public class DriverResponseBodyConverter<T> implements Converter<ResponseBody, T
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        BufferedSource source = Okio.b(value.m());
-        String response = source.G();
+        BufferedSource source = Okio.buffer(value.source());
+        String response = source.readUtf8();
         // Closing before parsing releases the response body even when parsing then throws.
         source.close();
         // OrderedField keeps object keys in document order when the result is a map or JSONObject.

@@ -12,11 +12,11 @@ public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Every converted request body carries this content type, with UTF-8 as the charset.
      */
-    public static final MediaType MEDIA_TYPE = MediaType.g("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     @Override
     public RequestBody convert(T object) {
-        String jsonStr = JSON.y(object);
+        String jsonStr = JSON.toJSONString(object);
         return RequestBody.create(jsonStr, MEDIA_TYPE);
     }
 

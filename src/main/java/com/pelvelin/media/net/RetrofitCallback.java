@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pelvelin.media.R;
 
-import e.l.b.m0;
+import common.util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -42,17 +42,17 @@ public abstract class RetrofitCallback<T> implements Callback<DataObject<T>> {
                                 (throwable instanceof SocketTimeoutException) ? R.string.http_exception_read_timeout :
                                     R.string.http_exception_unknow_error);
         // 把异常包装成错误响应，统一交给 onResponse 处理
-        onResponse(call, Response.c(900, ResponseBody.create(m0.b(msg), MediaType.g("application/json; charset=UTF-8"))));
+        onResponse(call, Response.error(900, ResponseBody.create(StringUtils.getString(msg), MediaType.parse("application/json; charset=UTF-8"))));
     }
 
     @Override
     public void onResponse(Call<DataObject<T>> call, Response<DataObject<T>> response) {
         String msg = null;
         //其它错误
-        if (response.e() != null) {
+        if (response.errorBody() != null) {
             try {
                 // Reading failures still end in onFailed, with the exception text as the message.
-                msg = response.e().n();
+                msg = response.errorBody().string();
             } catch (IOException e) {
                 msg = e.toString();
             }
@@ -62,11 +62,11 @@ public abstract class RetrofitCallback<T> implements Callback<DataObject<T>> {
             return;
         }
         //请求失败
-        if (!response.f()) {
+        if (!response.isSuccessful()) {
             // When response.f() is false, the method returns without calling either callback.
             return;
         }
-        DataObject<T> body = response.a();
+        DataObject<T> body = response.body();
         // A null body also ends silently.
         if (body == null) {
             return;

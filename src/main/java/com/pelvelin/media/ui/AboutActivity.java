@@ -17,9 +17,9 @@ import com.pelvelin.media.ui.contract.AboutContract;
 import com.pelvelin.media.ui.presenter.AboutPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 import e.l.b.c_2;
-import e.l.b.p0;
+import common.util.TimeUtils;
 
 import java.util.Date;
 
@@ -47,7 +47,7 @@ public class AboutActivity extends AbstractMvpActivity<AboutPresenter> implement
      * This screen reads no arguments, so a null bundle is fine here.
      */
     @Override
-    public void readArguments(@Nullable Bundle args) {
+    public void initParams(@Nullable Bundle args) {
 
     }
 
@@ -67,13 +67,13 @@ public class AboutActivity extends AbstractMvpActivity<AboutPresenter> implement
         titleBar.setListener((v, action, extra) -> {
             //* 左边按钮
             if (action == 2) {
-                a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
         });
 
         // The label prefix is fixed; the rest of the text comes from c_2.d().
         tvVersion.setText("当前版本：" + c_2.d());
-        tvCopyright.setText("copyright @ " + p0.b(new Date(), "yyyy"));
+        tvCopyright.setText("copyright @ " + TimeUtils.b(new Date(), "yyyy"));
 
         // Clicks on btnUpdate are delivered to onThomasClick.
         setClickListenersAndEnable(btnUpdate);
@@ -100,7 +100,7 @@ public class AboutActivity extends AbstractMvpActivity<AboutPresenter> implement
 
 
     @Override
-    public void loadData() {
+    public void doBusiness() {
 
     }
 

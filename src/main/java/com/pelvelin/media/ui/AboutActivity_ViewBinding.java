@@ -26,11 +26,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
 	public AboutActivity_ViewBinding(AboutActivity target, View source) {
 		this.target = target;
 
-		target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-		target.ivLogo = Utils.c(source, R.id.iv_logo, "field 'ivLogo'", AppCompatImageView.class);
-		target.tvVersion = Utils.c(source, R.id.tv_version, "field 'tvVersion'", AppCompatTextView.class);
-		target.btnUpdate = Utils.c(source, R.id.btn_update, "field 'btnUpdate'", SuperButton.class);
-		target.tvCopyright = Utils.c(source, R.id.tv_copyright, "field 'tvCopyright'", AppCompatTextView.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+		target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", AppCompatImageView.class);
+		target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", AppCompatTextView.class);
+		target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'btnUpdate'", SuperButton.class);
+		target.tvCopyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tvCopyright'", AppCompatTextView.class);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ import com.pelvelin.media.ui.contract.ActiveDetailContract;
 import com.pelvelin.media.ui.presenter.ActiveDetailPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.l.b.a;
-import e.m.a.b.c_2;
+import common.lib.utils.ActivityUtils;
+import common.nav.core.route.Navigator;
 
 /**
  * 详情
@@ -57,7 +57,7 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
     public String title;
 
     @Override
-    public void readArguments(@Nullable Bundle args) {
+    public void initParams(@Nullable Bundle args) {
         // args must be non-null. A missing id leaves gameId null, and it then goes into both the
         // detail request and the join URL.
         gameId = args.getString("id");
@@ -80,17 +80,17 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
         titleBar.setListener((v, action, extra) -> {
             //* 左边按钮
             if (action == 2) {
-                a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
         });
 
         // Created only once and attached to llContent. loadData and the callbacks rely on initView
         // having set it.
         if (statusBarHelper == null) {
-            statusBarHelper = e.c.a.a.a.a.c().f(llContent);
+            statusBarHelper = e.c.a.a.a.c().f(llContent);
         }
 
-        setClickListeners(btnState);
+        setOnClickListeners(btnState);
     }
 
 
@@ -114,11 +114,11 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
             arguments.putString("url", "http://api.example/game/info/" + gameId);
 
             // 需登录后才打开活动页
-            c_2 chain = c_2.e();
+            Navigator chain = Navigator.getInstance();
             // The launcher is added to the chain before the guard.
-            chain.a(new ActivityLauncher(arguments, ArticleDetailActivity.class));
-            chain.b(new LoginGuard());
-            chain.d();
+            chain.setTarget(new ActivityLauncher(arguments, ArticleDetailActivity.class));
+            chain.addGuard(new LoginGuard());
+            chain.navigate();
 
 
         }
@@ -132,7 +132,7 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
      */
 
     @Override
-    public void loadData() {
+    public void doBusiness() {
         // Runs after initView, so statusBarHelper is already set.
         statusBarHelper.g();
         presenter.loadDetail(gameId);

@@ -29,14 +29,14 @@ public class ActiveDetailActivity_ViewBinding implements Unbinder {
 		// target is kept so unbind can clear the same activity's fields.
 		this.target = target;
 
-		target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-		target.ivThumbnail = Utils.c(source, R.id.iv_thumbnail, "field 'ivThumbnail'", AppCompatImageView.class);
-		target.webContent = Utils.c(source, R.id.web_content, "field 'webContent'", WebView.class);
-		target.btnState = Utils.c(source, R.id.btn_state, "field 'btnState'", SuperButton.class);
-		target.stvTime = Utils.c(source, R.id.stv_time, "field 'stvTime'", SuperTextView.class);
-		target.llContent = Utils.c(source, R.id.ll_content, "field 'llContent'", NestedScrollView.class);
-		target.stvBrowse = Utils.c(source, R.id.stv_browse, "field 'stvBrowse'", SuperTextView.class);
-		target.stvJoin = Utils.c(source, R.id.stv_join, "field 'stvJoin'", SuperTextView.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+		target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", AppCompatImageView.class);
+		target.webContent = Utils.findRequiredViewAsType(source, R.id.web_content, "field 'webContent'", WebView.class);
+		target.btnState = Utils.findRequiredViewAsType(source, R.id.btn_state, "field 'btnState'", SuperButton.class);
+		target.stvTime = Utils.findRequiredViewAsType(source, R.id.stv_time, "field 'stvTime'", SuperTextView.class);
+		target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", NestedScrollView.class);
+		target.stvBrowse = Utils.findRequiredViewAsType(source, R.id.stv_browse, "field 'stvBrowse'", SuperTextView.class);
+		target.stvJoin = Utils.findRequiredViewAsType(source, R.id.stv_join, "field 'stvJoin'", SuperTextView.class);
 	}
 
 	@Override

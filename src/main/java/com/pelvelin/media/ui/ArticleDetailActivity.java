@@ -23,9 +23,10 @@ import com.just.agentweb.AgentWeb;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.l.b.m;
+import common.lib.utils.ColorUtils;
+import common.lib.utils.ActivityUtils;
 import e.m.a.b.a;
-import e.m.a.b.c_2;
+import common.nav.core.route.Navigator;
 
 /**
  * Passes itself to chain.a in launchShare, and its call() submits the article.
@@ -45,7 +46,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     public AgentWeb agentWeb;
 
     @Override
-    public void readArguments(@Nullable Bundle args) {
+    public void initParams(@Nullable Bundle args) {
         // args must be non-null. The title, url, id and type may each be missing and stay null.
         title = args.getString("title");
         url = args.getString("url");
@@ -76,7 +77,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
         titleBar.setListener((v, action, extra) -> {
             //* 左边按钮
             if (action == 2) {
-                e.l.b.a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
 
             //* 右边按钮
@@ -101,7 +102,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
 
     @Override
     public void showArticle(String text) {
-        ToastUtils.r("操作成功");
+        ToastUtils.show("操作成功");
     }
 
     @Override
@@ -119,7 +120,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
             @Override
             public void onWechatFriendsClick() {
                 //分享到朋友
-                ToastUtils.r("朋友");
+                ToastUtils.show("朋友");
 
 
             }
@@ -127,7 +128,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
             @Override
             public void onWechatCircleClick() {
                 //分享到朋友圈
-                ToastUtils.r("朋友圈");
+                ToastUtils.show("朋友圈");
             }
         });
         builder.build().show();
@@ -135,10 +136,10 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
 
     // 需登录后再回调 call()
     public final void launchShare() {
-        c_2 chain = c_2.e();
-        chain.a(this);
-        chain.b(new LoginGuard());
-        chain.d();
+        Navigator chain = Navigator.getInstance();
+        chain.setTarget(this);
+        chain.addGuard(new LoginGuard());
+        chain.navigate();
     }
 
 
@@ -149,11 +150,11 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
      */
 
     @Override
-    public void loadData() {
+    public void doBusiness() {
 
         AgentWeb.PreAgentWeb agentWebPre = AgentWeb.u(activity)
                 .I(webContent, new LinearLayoutCompat.LayoutParams(-1, -1))
-                .b(m.a(R.color.colorAccent))
+                .b(ColorUtils.getColor(R.color.colorAccent))
                 .a();
 
         agentWebPre.b();
@@ -173,7 +174,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     @Override
     public void showError(Object target, String text) {
         LoadingHelper.dismissProgress();
-        ToastUtils.r(text);
+        ToastUtils.show(text);
     }
 
     @Override

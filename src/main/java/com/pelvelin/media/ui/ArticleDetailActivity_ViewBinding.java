@@ -23,8 +23,8 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
 	public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
 		this.target = target;
 
-		target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-		target.webContent = Utils.c(source, R.id.web_content, "field 'webContent'", LinearLayoutCompat.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+		target.webContent = Utils.findRequiredViewAsType(source, R.id.web_content, "field 'webContent'", LinearLayoutCompat.class);
 	}
 
 	@Override

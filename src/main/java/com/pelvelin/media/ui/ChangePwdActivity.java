@@ -20,7 +20,7 @@ import com.pelvelin.media.ui.presenter.ChangePwdPresenter;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import ext.kit.tools.ActivityHelper;
+import common.lib.utils.ActivityUtils;
 import app.util.UserSession;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class ChangePwdActivity extends AbstractMvpActivity<ChangePwdPresenter> i
             public void onClicked(View v, int action, String extra) {
                 // Only title-bar action 2 closes the screen. Every other action is ignored.
                 if (action == 2) {
-                    ActivityHelper.finish(activity, true);
+                    ActivityUtils.finishActivity(activity, true);
                 }
             }
         });
@@ -135,17 +135,17 @@ public class ChangePwdActivity extends AbstractMvpActivity<ChangePwdPresenter> i
                 // The checks run in order: old password, new passwords, match. Only the first
                 // failure is toasted, and nothing is sent.
                 if (TextUtils.isEmpty(oldPwd.getText().toString())) {
-                    ToastUtils.r("请输入原密码");
+                    ToastUtils.show("请输入原密码");
                     return;
                 }
                 if (TextUtils.isEmpty(newPwd.getText().toString()) || TextUtils.isEmpty(newPwdAgain.getText().toString())) {
-                    ToastUtils.r("请输入密码");
+                    ToastUtils.show("请输入密码");
                     return;
                 }
                 // This is an exact comparison with no trimming. For example, "abc" and "abc "
                 // count as different.
                 if (!newPwd.getText().toString().equals(newPwdAgain.getText().toString())) {
-                    ToastUtils.r("两次输入密码不一致，请谨慎输入");
+                    ToastUtils.show("两次输入密码不一致，请谨慎输入");
                     return;
                 }
                 // The repeated entry is only compared on the device. Just newPwd and oldPwd go to
@@ -169,27 +169,27 @@ public class ChangePwdActivity extends AbstractMvpActivity<ChangePwdPresenter> i
     }
 
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void doBusiness() {
 
     }
 
     @Override
     public void showError(Object flag, String msg) {
         // flag is ignored here. Every error message is shown as a toast.
-        ToastUtils.r(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void onChangePwdSuccess(String result) {
-        ToastUtils.r("密码修改成功");
+        ToastUtils.show("密码修改成功");
         // The session is cleared before the screen closes, so the old login does not outlive the
         // password change.
         UserSession.clearUser();
-        ActivityHelper.close(activity);
+        ActivityUtils.finishActivity(activity);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -25,11 +25,11 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     public ChangePwdActivity_ViewBinding(ChangePwdActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.oldPwd = a.c(source, R.id.old_pwd, "field 'oldPwd'", EditText.class);
-        target.newPwd = a.c(source, R.id.new_pwd, "field 'newPwd'", EditText.class);
-        target.newPwdAgain = a.c(source, R.id.new_pwd_again, "field 'newPwdAgain'", EditText.class);
-        target.change = a.c(source, R.id.change, "field 'change'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.oldPwd = Utils.findRequiredViewAsType(source, R.id.old_pwd, "field 'oldPwd'", EditText.class);
+        target.newPwd = Utils.findRequiredViewAsType(source, R.id.new_pwd, "field 'newPwd'", EditText.class);
+        target.newPwdAgain = Utils.findRequiredViewAsType(source, R.id.new_pwd_again, "field 'newPwdAgain'", EditText.class);
+        target.change = Utils.findRequiredViewAsType(source, R.id.change, "field 'change'", TextView.class);
     }
 
     @Override

@@ -30,9 +30,9 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
 
-import ext.kit.tools.ActivityHelper;
+import common.lib.utils.ActivityUtils;
 import ext.kit.tools.DensityUtil;
-import ext.kit.tools.ResColorUtil;
+import common.lib.utils.ColorUtils;
 import app.adapter.BannerPagerAdapter;
 import app.adapter.ContentMultiAdapter;
 import app.adapter.ServiceContentAdapter;
@@ -80,7 +80,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
-                    ActivityHelper.finish(activity, true);
+                    ActivityUtils.finishActivity(activity, true);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
                 default:
                     return;
             }
-            ActivityHelper.start(bundle, c);
+            ActivityUtils.startActivity(bundle, c);
         });
 
         channelAdapter = new ServiceContentAdapter();
@@ -151,7 +151,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
 
         contentAdapter = new ContentMultiAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
-        rvContent.addItemDecoration(new DividerItemDecoration(activity, 1, DensityUtil.dp2px(1), ResColorUtil.getColor(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, 1, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(contentAdapter);
         // Content items always open as type "1". A record with an empty url gets a content url
         // built from its id instead.
@@ -163,7 +163,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
             bundle.putString("id", contentAdapter.getItem(position).getRecordsBean().getId());
             bundle.putString("type", "1");
             c = ArticleDetailActivity.class;
-            ActivityHelper.start(bundle, c);
+            ActivityUtils.startActivity(bundle, c);
         });
         // A sub-channel with no link opens another ChannelActivity for that channel. One with a
         // link opens its link as an article of type "2".
@@ -179,7 +179,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
                 bundle.putString("type", "2");
                 bundle.putString("url", channelAdapter.getItem(position).getLink());
             }
-            ActivityHelper.start(bundle, c);
+            ActivityUtils.startActivity(bundle, c);
         });
     }
 
@@ -194,14 +194,14 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
         // Both values come from the Bundle. A missing key yields null.
         channelId = savedInstanceState.getString("channelId");
         title = savedInstanceState.getString("title");
     }
 
     @Override
-    public void onLoadFinished() {
+    public void doBusiness() {
         smartRefreshLayout.p();
     }
 
@@ -215,7 +215,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
             statusBarHelper.j(msg);
             statusBarHelper.e();
         } else if ((int) flag == 0) {
-            ToastUtils.r(msg);
+            ToastUtils.show(msg);
         }
     }
 
@@ -230,7 +230,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
      * hidden.
      */
     @Override
-    public void showBannersEmpty() {
+    public void onLoadComplete() {
         banner.setVisibility(View.GONE);
         showEmptyIfNoData();
     }
@@ -242,7 +242,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void showChannelsEmpty() {
+    public void hideLoading() {
         rvChannel.setVisibility(View.GONE);
         showEmptyIfNoData();
     }
@@ -260,7 +260,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void showContentEmpty() {
+    public void showLoading() {
         rvContent.setVisibility(View.GONE);
         showEmptyIfNoData();
     }

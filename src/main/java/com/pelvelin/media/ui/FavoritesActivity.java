@@ -21,11 +21,11 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.adapter.FavoriteAdapter;
 import app.widget.DividerItemDecoration;
-import e.j.a.b.d.a.f_2;
-import e.j.a.b.d.d.h_2;
-import e.l.b.a;
-import e.l.b.l0;
-import e.l.b.m;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import common.lib.utils.ActivityUtils;
+import ext.kit.tools.DensityUtil;
+import common.lib.utils.ColorUtils;
 
 import java.util.List;
 
@@ -56,23 +56,23 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
     }
 
     @Override
-    public void onLoadComplete() {
+    public void doBusiness() {
         smartRefreshLayout.p();
     }
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
         titleBar.setListener((stb, action, v) -> {
-            if (action == 2) a.b(activity, true);
+            if (action == 2) ActivityUtils.finishActivity(activity, true);
         });
         // Created only if the base class has not already set one. showLoading and showError use it
         // without a null check, so initView must run first.
         if (statusBarHelper == null)
             statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
-        smartRefreshLayout.H(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request because showFavorites reads pageNum when the
                 // result arrives and must append.
                 pageNum++;
@@ -80,7 +80,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
             }
 
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so that the response replaces the adapter contents
                 // instead of appending to them.
                 pageNum = 1;
@@ -89,7 +89,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
         });
         adapter = new FavoriteAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
-        rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL, l0.a(1), m.a(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
         adapter.a0((BaseAdapter, view2, position) -> {
             Bundle bundle = new Bundle();
@@ -98,13 +98,13 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
             // The target id goes out twice: inside the url above and as its own "id" extra.
             bundle.putString("id", adapter.getItem(position).getTargetId());
             bundle.putString("type", adapter.getItem(position).getType());
-            a.l(bundle, ArticleDetailActivity.class);
+            ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
         });
 
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -144,7 +144,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
             statusBarHelper.j(message);
             statusBarHelper.e();
         } else {
-            ToastUtils.r(message);
+            ToastUtils.show(message);
         }
     }
 }

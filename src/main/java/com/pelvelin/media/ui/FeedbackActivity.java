@@ -24,11 +24,11 @@ import app.util.LoadingHelper;
 import app.util.PermissionHelper;
 import app.util.PhotoUtils;
 import app.photoselect.FeedbackPhotoCallback;
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
-import g.a0;
-import g.b0;
-import g.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
     }
 
     @Override
-    public void onLoadComplete() {
+    public void doBusiness() {
 
     }
 
@@ -73,7 +73,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
         titleBar.setListener((stb, action, v) -> {
             if (action == 2)
-                a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             else if (action == 3)
                 submitFeedback();
         });
@@ -85,7 +85,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
             if (position == imageAdapter.s().size() - 1 && imageAdapter.s().get(position).isEmpty()) {
                 compressPhotos();
             } else {
-                ToastUtils.r("预览图片");
+                ToastUtils.show("预览图片");
             }
         });
         imageAdapter.X((BaseAdapter, v, position) -> {
@@ -103,11 +103,11 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
 
     public final void compressPhotos() {
         // 3 is the selection cap. It matches the three-column grid and the size check on removal.
-        PermissionHelper.requestPermission(() -> PhotoUtils.selectPhotos(selectedPhotos, 3, new FeedbackPhotoCallback(this)));
+        PermissionHelper.requestPermissions(() -> PhotoUtils.selectPhotos(selectedPhotos, 3, new FeedbackPhotoCallback(this)));
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -118,17 +118,17 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
 
     @Override
     public void showError(Object content, String message) {
-        LoadingHelper.dismiss();
-        ToastUtils.r(message);
+        LoadingHelper.dismissProgress();
+        ToastUtils.show(message);
         // A message containing "成功" is treated as success and closes the screen, even though it
         // arrives through showError.
-        if (!TextUtils.isEmpty(message) && message.contains("成功")) a.a(FeedbackActivity.this);
+        if (!TextUtils.isEmpty(message) && message.contains("成功")) ActivityUtils.finishActivity(FeedbackActivity.this);
     }
 
     public final void submitFeedback() {
         // Empty text blocks submission, even when photos are selected.
         if (TextUtils.isEmpty(etContent.getText().toString())) {
-            ToastUtils.r("请输入您的意见或建议");
+            ToastUtils.show("请输入您的意见或建议");
             return;
         }
         params.put("content", etContent.getText().toString());
@@ -137,28 +137,28 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
         if (selectedPhotos.size() == 0)
             presenter.submitFeedback(params);
         else {
-            PhotoUtils.compress(selectedPhotos, new PhotoUtils.PhotoCompressCallback() {
+            PhotoUtils.compressPhotos(selectedPhotos, new PhotoUtils.PhotoCompressCallback() {
                 @Override
                 public void onStart() {
-                    LoadingHelper.show("提交中...");
+                    LoadingHelper.showProgress("提交中...");
                 }
 
                 @Override
                 public void onSuccess(List<File> files) {
-                    List<b0.c_2> fileList = new ArrayList<>();
+                    List<MultipartBody.Part> fileList = new ArrayList<>();
                     for (int i = 0; i < files.size(); i++) {
                         // Each compressed file becomes one multipart part named "file" that keeps
                         // the file's own name.
-                        f0 file = f0.c(a0.g("multipart/form-data"), files.get(i));
-                        fileList.add(b0.c_2.b("file", files.get(i).getName(), file));
+                        RequestBody file = RequestBody.create(files.get(i), MediaType.parse("multipart/form-data"));
+                        fileList.add(MultipartBody.Part.createFormData("file", files.get(i).getName(), file));
                     }
                     presenter.uploadFiles(fileList);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    LoadingHelper.dismiss();
-                    ToastUtils.r(e.toString());
+                    LoadingHelper.dismissProgress();
+                    ToastUtils.show(e.toString());
                 }
             });
 
@@ -167,10 +167,10 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
 
     @Override
     public void onImageUploaded(String content) {
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissProgress();
         // An empty upload response stops here, and the text is never submitted.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.r("上传出错");
+            ToastUtils.show("上传出错");
             return;
         }
         // strip the list brackets, then drop the first and last character of each entry
@@ -187,8 +187,8 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
     }
 
     @Override
-    public void onFeedbackSubmitted(String message) {
-        ToastUtils.r(message);
-        a.a(this);
+    public void onSubmitSuccess(String message) {
+        ToastUtils.show(message);
+        ActivityUtils.finishActivity(this);
     }
 }

@@ -23,7 +23,7 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
     }
 
     @Override
-    public void onLoadComplete() {
+    public void doBusiness() {
 
     }
 
@@ -33,7 +33,7 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 

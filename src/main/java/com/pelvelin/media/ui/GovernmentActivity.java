@@ -24,7 +24,7 @@ import e.e.a.a.a.b;
 import e.e.a.a.a.f.d;
 import app.adapter.GovernmentAdapter;
 import app.widget.DividerItemDecoration;
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     }
 
     @Override
-    public void onLoadComplete() {
+    public void doBusiness() {
         // Loading starts here, after the view is built, and not in initData, which is empty.
         statusBarHelper.g();
         presenter.loadGovernments();
@@ -58,7 +58,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
         titleBar.setListener((stb, action, v) -> {
-            if (action == 2) a.b(activity, true);
+            if (action == 2) ActivityUtils.finishActivity(activity, true);
         });
         if (statusBarHelper == null)
             statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
@@ -77,13 +77,13 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
                 // The result has to be set before the screen closes, or the caller receives
                 // nothing.
                 setResult(Activity.RESULT_OK, intent);
-                a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
         });
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 

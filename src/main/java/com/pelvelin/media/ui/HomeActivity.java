@@ -22,7 +22,7 @@ import com.pelvelin.media.fragment.ServiceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapter.FragmentListAdapter;
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class HomeActivity extends AbstractActivity
     }
 
     @Override
-    public void onLoadComplete() {
+    public void doBusiness() {
 
     }
 
@@ -74,8 +74,8 @@ public class HomeActivity extends AbstractActivity
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        a.n(SplashActivity.class, R.anim.activity_in, R.anim.activity_out);
+    public void initParams(@Nullable Bundle savedInstanceState) {
+        ActivityUtils.n(SplashActivity.class, R.anim.activity_in, R.anim.activity_out);
         getWindow().setBackgroundDrawableResource(R.drawable.bg_window);
     }
 

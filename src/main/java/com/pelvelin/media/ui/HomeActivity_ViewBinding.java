@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,8 +23,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.mBottomNavigationView = a.c(source, R.id.nav_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
-        target.vpHome = a.c(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
+        target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
+        target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
     }
 
     @Override

@@ -32,11 +32,11 @@ import app.util.LoadingHelper;
 import app.util.PermissionHelper;
 import app.util.PhotoUtils;
 
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
-import g.a0;
-import g.b0;
-import g.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,12 +92,12 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
     }
 
     @Override
-    public void readArguments(@Nullable Bundle arguments) {
+    public void initParams(@Nullable Bundle arguments) {
         department = (GovernmentBean) arguments.getSerializable("data");
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
         // action 1 goes back, action 3 publishes
         titleBar.setListener((v, action, extra) -> {
             if (action == 1) {
@@ -122,7 +122,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
             if (position == (photoAdapter.s().size() - 1) && photoAdapter.s().get(position).isEmpty()) {
                 pickPhotos();
             } else {
-                ToastUtils.r("预览图片");
+                ToastUtils.show("预览图片");
             }
         });
         photoAdapter.X((adapter, view, position) -> {
@@ -135,12 +135,12 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
                 photoAdapter.e("");
             }
         });
-        applyClickListener(stvDepartment);
+        setOnClickListeners(stvDepartment);
 
     }
 
     @Override
-    public void initData() {
+    public void doBusiness() {
 
     }
 
@@ -148,18 +148,18 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
     public void onThomasClick(@NonNull View view) {
         if (view == stvDepartment) {
             // 999 is the request code that onActivityResult checks for the department pick.
-            a.p(activity, GovernmentActivity.class, 999);
+            ActivityUtils.p(activity, GovernmentActivity.class, 999);
         }
     }
 
     @Override
-    public void onSubmitResult(Object model, String message) {
+    public void showError(Object model, String message) {
         LoadingHelper.dismissProgress();
-        ToastUtils.r(message);
+        ToastUtils.show(message);
         // Only a message containing the success word closes the screen. An empty or other message
         // just shows a toast.
         if (!TextUtils.isEmpty(message) && message.contains("成功")) {
-            a.a(this);
+            ActivityUtils.finishActivity(this);
         }
     }
 
@@ -167,7 +167,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
     public void onImageUploaded(String ids) {
         LoadingHelper.dismissProgress();
         if (TextUtils.isEmpty(ids)) {
-            ToastUtils.r("上传出错");
+            ToastUtils.show("上传出错");
             return;
         }
         // If the reply does not have both brackets, imageIds stays empty and an empty images list
@@ -187,13 +187,13 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
             }
         }
         params.put("images", imageUrls);
-        presenter.loadIssueList(params);
+        presenter.submitIssue(params);
     }
 
     @Override
     public void onSubmitSuccess(String message) {
         EventBusHelper.postMessage("issue");
-        a.a(this);
+        ActivityUtils.finishActivity(this);
     }
 
     /**
@@ -219,7 +219,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
         }
 
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.r(message);
+            ToastUtils.show(message);
             return;
         }
 
@@ -231,7 +231,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
         // With no photos the form is posted at once. Otherwise the photos are compressed and
         // uploaded, and onImageUploaded posts the form.
         if (selectedPhotos.size() == 0) {
-            presenter.loadIssueList(params);
+            presenter.submitIssue(params);
         } else {
             PhotoUtils.compressPhotos(selectedPhotos, new PhotoUtils.PhotoCompressCallback() {
                 @Override
@@ -241,12 +241,12 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
 
                 @Override
                 public void onSuccess(List<File> files) {
-                    List<b0.c_2> parts = new ArrayList<>();
+                    List<MultipartBody.Part> parts = new ArrayList<>();
                     for (int i = 0; i < files.size(); i++) {
                         // Each compressed file becomes one part under the field name "file" and
                         // keeps its own file name.
-                        f0 body = f0.c(a0.g("multipart/form-data"), files.get(i));
-                        b0.c_2 part = b0.c_2.b("file", files.get(i).getName(), body);
+                        RequestBody body = RequestBody.create(files.get(i), MediaType.parse("multipart/form-data"));
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("file", files.get(i).getName(), body);
                         parts.add(part);
                     }
                     presenter.uploadFiles(parts);
@@ -256,7 +256,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
                 public void onError(Throwable throwable) {
                     // Dismisses the progress shown in onStart. The form is not posted.
                     LoadingHelper.dismissProgress();
-                    ToastUtils.r(throwable.toString());
+                    ToastUtils.show(throwable.toString());
                 }
             });
         }
@@ -279,7 +279,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
         DialogUtils.showConfirmDialog("提示", "确认放弃发布?", (dialog, which) -> dialog.dismiss(), (dialog, which) -> {
             dialog.dismiss();
             // Only the confirm button leaves the screen. The other button just closes the dialog.
-            a.b(activity, true);
+            ActivityUtils.finishActivity(activity, true);
         });
     }
 }

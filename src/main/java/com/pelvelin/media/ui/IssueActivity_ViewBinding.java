@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.pelvelin.media.R;
@@ -27,12 +27,12 @@ public class IssueActivity_ViewBinding implements Unbinder {
   public IssueActivity_ViewBinding(IssueActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.stvDepartment = a.c(source, R.id.stv_department, "field 'stvDepartment'", SuperTextView.class);
-    target.etTitle = a.c(source, R.id.et_title, "field 'etTitle'", AppCompatEditText.class);
-    target.etContent = a.c(source, R.id.et_content, "field 'etContent'", AppCompatEditText.class);
-    target.rvPhoto = a.c(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    target.tvFilterTips = a.c(source, R.id.tv_filter_tips, "field 'tvFilterTips'", AppCompatTextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.stvDepartment = Utils.findRequiredViewAsType(source, R.id.stv_department, "field 'stvDepartment'", SuperTextView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", AppCompatEditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", AppCompatEditText.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.tvFilterTips = Utils.findRequiredViewAsType(source, R.id.tv_filter_tips, "field 'tvFilterTips'", AppCompatTextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.util.PhotoUtils;
 
-import e.d.a.b;
-import e.l.b.a;
-import e.l.b.p0;
+import com.bumptech.glide.Glide;
+import common.lib.utils.ActivityUtils;
+import common.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,16 +67,16 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
     }
 
     @Override
-    public void readArguments(@Nullable Bundle arguments) {
+    public void initParams(@Nullable Bundle arguments) {
         // record must be present, because initViews reads it with no null check.
         record = (AskBean.RecordsBean) arguments.getSerializable("data");
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
         titleBar.setListener((v, action, extra) -> {
             if (action == 2) {
-                a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
         });
 
@@ -102,18 +102,18 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
         // time.
         if (TextUtils.isEmpty(record.getContent())) {
             tvState.setText(record.getOrgName() + "处理中");
-            tvAnswerTime.setText(p0.a(new Date()));
+            tvAnswerTime.setText(TimeUtils.a(new Date()));
             tvAnswer.setText("您好，您反馈的问题正在核实办理中，尽快会进行回复。");
         } else {
             tvState.setText("已处理");
             // Falls back to the current time when the reply has no update time.
-            tvAnswerTime.setText(TextUtils.isEmpty(record.getUpdateTime()) ? p0.a(new Date()) : record.getUpdateTime().replace("T", "  "));
+            tvAnswerTime.setText(TextUtils.isEmpty(record.getUpdateTime()) ? TimeUtils.a(new Date()) : record.getUpdateTime().replace("T", "  "));
             tvAnswer.setText(record.getContent());
         }
 
         tvDepartment.setText(record.getOrgName());
 
-        b.v(this)
+        Glide.v(this)
                 .s("http://files.example/file/sys/accessory/open?id=" + record.getLogoImage())
                 .d()
                 .i(R.mipmap.avatar_default)
@@ -122,7 +122,7 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
     }
 
     @Override
-    public void initData() {
+    public void doBusiness() {
 
     }
 
@@ -132,7 +132,7 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
     }
 
     @Override
-    public void showMessage(Object model, String message) {
-        ToastUtils.r(message);
+    public void showError(Object model, String message) {
+        ToastUtils.show(message);
     }
 }

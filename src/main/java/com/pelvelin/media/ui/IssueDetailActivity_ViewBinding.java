@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 import com.pelvelin.media.widget.NineGridImageView;
@@ -27,17 +27,17 @@ public class IssueDetailActivity_ViewBinding implements Unbinder {
   public IssueDetailActivity_ViewBinding(IssueDetailActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.tvTitle = a.c(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvQuestionTime = a.c(source, R.id.tv_question_time, "field 'tvQuestionTime'", AppCompatTextView.class);
-    target.tvQuestion = a.c(source, R.id.tv_question, "field 'tvQuestion'", AppCompatTextView.class);
-    target.gridImage = a.c(source, R.id.grid_image, "field 'gridImage'", NineGridImageView.class);
-    target.ivDepartment = a.c(source, R.id.iv_department, "field 'ivDepartment'", AppCompatImageView.class);
-    target.tvDepartment = a.c(source, R.id.tv_department, "field 'tvDepartment'", AppCompatTextView.class);
-    target.tvAnswerTime = a.c(source, R.id.tv_answer_time, "field 'tvAnswerTime'", AppCompatTextView.class);
-    target.tvAnswer = a.c(source, R.id.tv_answer, "field 'tvAnswer'", AppCompatTextView.class);
-    target.tvState = a.c(source, R.id.tv_state, "field 'tvState'", AppCompatTextView.class);
-    target.llReply = a.c(source, R.id.ll_reply, "field 'llReply'", ConstraintLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvQuestionTime = Utils.findRequiredViewAsType(source, R.id.tv_question_time, "field 'tvQuestionTime'", AppCompatTextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", AppCompatTextView.class);
+    target.gridImage = Utils.findRequiredViewAsType(source, R.id.grid_image, "field 'gridImage'", NineGridImageView.class);
+    target.ivDepartment = Utils.findRequiredViewAsType(source, R.id.iv_department, "field 'ivDepartment'", AppCompatImageView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", AppCompatTextView.class);
+    target.tvAnswerTime = Utils.findRequiredViewAsType(source, R.id.tv_answer_time, "field 'tvAnswerTime'", AppCompatTextView.class);
+    target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tvAnswer'", AppCompatTextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", AppCompatTextView.class);
+    target.llReply = Utils.findRequiredViewAsType(source, R.id.ll_reply, "field 'llReply'", ConstraintLayout.class);
   }
 
   @Override

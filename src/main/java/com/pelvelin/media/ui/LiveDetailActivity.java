@@ -19,7 +19,7 @@ import com.pelvelin.media.data.TelevisionBean;
 import com.pelvelin.media.widget.LivePlayer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.l.b.a;
+import common.lib.utils.ActivityUtils;
 
 /**
  * 直播详情
@@ -44,18 +44,18 @@ public class LiveDetailActivity extends AbstractActivity {
     }
 
     @Override
-    public void readArguments(@Nullable Bundle arguments) {
+    public void initParams(@Nullable Bundle arguments) {
         record = (TelevisionBean.RecordsBean) arguments.getSerializable("data");
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
+    public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
         // record must be present, since the title and description are read from it with no null
         // check.
         titleBar.getCenterTextView().setText(record.getTitle());
         titleBar.setListener((v, action, extra) -> {
             if (action == 2) {
-                a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
         });
         // The helper is built once on the description view and reused if the views are set up
@@ -74,7 +74,7 @@ public class LiveDetailActivity extends AbstractActivity {
     }
 
     @Override
-    public void initData() {
+    public void doBusiness() {
         // Playback starts as soon as the screen loads its data.
         dataSource = new JZDataSource(record.getPlayUrl(), record.getTitle());
         player.setUp(dataSource, 0);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.pelvelin.media.R;
@@ -25,10 +25,10 @@ public class LiveDetailActivity_ViewBinding implements Unbinder {
   public LiveDetailActivity_ViewBinding(LiveDetailActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.player = a.c(source, R.id.player, "field 'player'", LivePlayer.class);
-    target.stvTitle = a.c(source, R.id.stv_desc_title, "field 'stvTitle'", SuperTextView.class);
-    target.tvDescription = a.c(source, R.id.tv_description, "field 'tvDescription'", AppCompatTextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", LivePlayer.class);
+    target.stvTitle = Utils.findRequiredViewAsType(source, R.id.stv_desc_title, "field 'stvTitle'", SuperTextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", AppCompatTextView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -120,7 +120,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
         });
 
         // The login button goes through onThomasClick rather than a plain click listener.
-        applyThomasClickListener(login);
+        setOnClickListeners(login);
     }
 
 
@@ -179,7 +179,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void onError(Object target, String error) {
+    public void showError(Object target, String error) {
         LoadingHelper.dismissProgress();
         ToastUtils.show(error);
     }

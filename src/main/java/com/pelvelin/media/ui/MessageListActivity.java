@@ -35,7 +35,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -72,7 +72,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
      * Errors are ignored here, and nothing is shown to the user.
      */
     @Override
-    public void onError(Object target, String error) {
+    public void showError(Object target, String error) {
 
     }
 }

@@ -33,7 +33,7 @@ public class PlayActivity extends AbstractActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
         // Both values come from the bundle passed to initData. A missing key yields null for that
         // field.
         title = savedInstanceState.getString("title");

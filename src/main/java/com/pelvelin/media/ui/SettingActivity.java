@@ -53,7 +53,7 @@ public class SettingActivity extends AbstractActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -71,7 +71,7 @@ public class SettingActivity extends AbstractActivity {
         } else {
             btnLogout.setVisibility(View.GONE);
         }
-        applyThomasClickListener(btnLogout, btnClear, btnChangePwd, btnDeleteUser, btnAgreement, btnPrivacyPolicy);
+        setOnClickListeners(btnLogout, btnClear, btnChangePwd, btnDeleteUser, btnAgreement, btnPrivacyPolicy);
     }
 
 

@@ -18,7 +18,7 @@ import com.pelvelin.media.ui.presenter.SplashPresenter;
 
 import common.lib.utils.ActivityUtils;
 import common.lib.utils.ThreadUtils;
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 import e.d.a.i_2;
 
 /**
@@ -38,7 +38,7 @@ public class SplashActivity extends AbstractMvpActivity<SplashPresenter> impleme
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -63,15 +63,15 @@ public class SplashActivity extends AbstractMvpActivity<SplashPresenter> impleme
      * the app name.
      */
     @Override
-    public void onSplashLoaded(SplashBean splashBean) {
-        ((i_2) b.v(activity).s("http://files.example/file/sys/accessory/open?id=" + splashBean.getLaunchImage()).c())
+    public void showSplash(SplashBean splashBean) {
+        ((i_2) Glide.v(activity).s("http://files.example/file/sys/accessory/open?id=" + splashBean.getLaunchImage()).c())
                 .w0(ivSplash);
         tvSlogan.setText(splashBean.getAppName());
         ThreadUtils.postDelayed(()-> ActivityUtils.finishActivity(activity, false), 3000);
     }
 
     @Override
-    public void onError(Object target, String error) {
+    public void showError(Object target, String error) {
         // The same 3000 ms close on failure, so the splash never stays open.
         ThreadUtils.postDelayed(()-> ActivityUtils.finishActivity(activity, false), 3000);
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.pelvelin.media.R;
 
@@ -24,8 +24,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.tvSlogan = a.c(source, R.id.tv_slogan, "field 'tvSlogan'", AppCompatTextView.class);
-    target.ivSplash = a.c(source, R.id.iv_splash, "field 'ivSplash'", AppCompatImageView.class);
+    target.tvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'tvSlogan'", AppCompatTextView.class);
+    target.ivSplash = Utils.findRequiredViewAsType(source, R.id.iv_splash, "field 'ivSplash'", AppCompatImageView.class);
   }
 
   @Override

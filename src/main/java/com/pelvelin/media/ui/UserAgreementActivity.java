@@ -14,8 +14,8 @@ import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.i.a.d;
-import e.l.b.a;
+import com.just.agentweb.AgentWeb;
+import common.lib.utils.ActivityUtils;
 
 /**
  * Shows the privacy policy or the user agreement from bundled HTML assets, chosen by the "type"
@@ -25,12 +25,12 @@ public class UserAgreementActivity extends AbstractActivity {
 
     public String url;
     public String title;
-    @BindView
+    @BindView(R.id.title_bar)
     public CommonTitleBar titleBar;
-    @BindView
+    @BindView(R.id.web_content)
     public LinearLayoutCompat webContent;
     public int type;
-    public d agentWeb;
+    public AgentWeb agentWeb;
 
     @Override
     public int getLayoutId() {
@@ -38,14 +38,14 @@ public class UserAgreementActivity extends AbstractActivity {
     }
 
     @Override
-    public void readArguments(@Nullable Bundle bundle) {
+    public void initParams(@Nullable Bundle bundle) {
         // A missing "type" key reads as 0, which selects the privacy policy in initView.
         type = bundle.getInt("type");
     }
 
     @Override
-    public void initData() {
-        d.f_2 builder = d.u(activity).I(webContent,
+    public void doBusiness() {
+        AgentWeb.PreAgentWeb builder = AgentWeb.u(activity).I(webContent,
                 new LinearLayoutCompat.LayoutParams(-1, -1))
                 .a().a();
         builder.b();
@@ -66,7 +66,7 @@ public class UserAgreementActivity extends AbstractActivity {
         titleBar.setListener((v, action, extra) -> {
             // Only title-bar action 2 is handled here. Other actions are ignored.
             if (action == 2) {
-                a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
         });
     }

@@ -13,7 +13,7 @@ import com.allen.library.SuperTextView;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractMvpActivity;
 import com.pelvelin.media.data.UserInfoBean;
-import com.pelvelin.media.ui.contract.UserInfoContract$View;
+import com.pelvelin.media.ui.contract.UserInfoContract;
 import com.pelvelin.media.ui.presenter.UserInfoPresenter;
 import com.pelvelin.media.widget.EditDialog;
 import com.lorrovik.core.ToastUtils;
@@ -25,7 +25,8 @@ import app.util.PermissionHelper;
 import app.util.PhotoUtils;
 import app.util.UserSession;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
+import common.lib.utils.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -33,19 +34,19 @@ import java.util.ArrayList;
  * 用户信息页
  *
  */
-public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> implements UserInfoContract$View {
+public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> implements UserInfoContract.View {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public CommonTitleBar titleBar;
-    @BindView
+    @BindView(R.id.stv_header)
     public SuperTextView stvHeader;
-    @BindView
+    @BindView(R.id.stv_name)
     public SuperTextView stvName;
-    @BindView
+    @BindView(R.id.stv_nick)
     public SuperTextView stvNick;
-    @BindView
+    @BindView(R.id.stv_sign)
     public SuperTextView stvSign;
-    @BindView
+    @BindView(R.id.stv_real_name)
     public SuperTextView stvRealName;
 
     @Override
@@ -54,7 +55,7 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void readArguments(@Nullable Bundle bundle) {
+    public void initParams(@Nullable Bundle bundle) {
 
     }
 
@@ -67,12 +68,12 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
         titleBar.setListener((v, action, extra) -> {
             if (action == 2) {
-                e.l.b.a.b(activity, true);
+                ActivityUtils.finishActivity(activity, true);
             }
         });
         // Only the nickname, signature and avatar rows get click handling. Name and real name are
         // display-only.
-        applyClickListener(stvNick, stvSign, stvHeader);
+        setOnClickListeners(stvNick, stvSign, stvHeader);
         presenter.loadUserInfo();
     }
 
@@ -104,7 +105,7 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     @Override
     public void showUserInfo(UserInfoBean bean) {
         // The avatar URL is the file endpoint followed by the bean's avatar id.
-        b.v(activity)
+        Glide.v(activity)
                 .s("http://files.example/file/sys/accessory/open?id=" + bean.getAvatar())
                 .i(R.mipmap.avatar_default)
                 .X(R.mipmap.avatar_default)
@@ -118,8 +119,8 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void initData() {
-        b.v(activity)
+    public void doBusiness() {
+        Glide.v(activity)
                 .s("http://files.example/file/sys/accessory/open?id=" + UserSession.getUserInfo().getAvatar())
                 .i(R.mipmap.avatar_default)
                 .X(R.mipmap.avatar_default)
@@ -134,7 +135,7 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void j(Object o, String msg) {
+    public void showError(Object o, String msg) {
 
     }
 
@@ -143,7 +144,7 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
         // A successful update reloads the profile, so showUserInfo refreshes both the labels and
         // the session.
         LoadingHelper.dismissProgress();
-        ToastUtils.r("修改成功");
+        ToastUtils.show("修改成功");
         presenter.loadUserInfo();
     }
 
@@ -151,7 +152,7 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     public void onAvatarUploaded(String url) {
         // An empty response shows an error toast, hides progress and skips the update.
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.r("上传出错");
+            ToastUtils.show("上传出错");
             LoadingHelper.dismissProgress();
             return;
         }

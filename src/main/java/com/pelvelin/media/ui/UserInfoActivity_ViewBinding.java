@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.c.a;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.pelvelin.media.R;
@@ -24,12 +24,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.stvHeader = a.c(source, R.id.stv_header, "field 'stvHeader'", SuperTextView.class);
-    target.stvName = a.c(source, R.id.stv_name, "field 'stvName'", SuperTextView.class);
-    target.stvNick = a.c(source, R.id.stv_nick, "field 'stvNick'", SuperTextView.class);
-    target.stvSign = a.c(source, R.id.stv_sign, "field 'stvSign'", SuperTextView.class);
-    target.stvRealName = a.c(source, R.id.stv_real_name, "field 'stvRealName'", SuperTextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.stvHeader = Utils.findRequiredViewAsType(source, R.id.stv_header, "field 'stvHeader'", SuperTextView.class);
+    target.stvName = Utils.findRequiredViewAsType(source, R.id.stv_name, "field 'stvName'", SuperTextView.class);
+    target.stvNick = Utils.findRequiredViewAsType(source, R.id.stv_nick, "field 'stvNick'", SuperTextView.class);
+    target.stvSign = Utils.findRequiredViewAsType(source, R.id.stv_sign, "field 'stvSign'", SuperTextView.class);
+    target.stvRealName = Utils.findRequiredViewAsType(source, R.id.stv_real_name, "field 'stvRealName'", SuperTextView.class);
   }
 
   @Override

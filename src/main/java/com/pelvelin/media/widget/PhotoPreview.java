@@ -13,8 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvelin.media.R;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.bumptech.glide.Glide;
 
-import e.l.b.m;
+import common.lib.utils.ColorUtils;
 
 import j.d.d.c_2;
 
@@ -53,7 +54,7 @@ public class PhotoPreview extends BaseLazyPopupWindow {
         b0(true);
         c0(805306368);
         // Paired with the same call in e(), which applies white before dismissal.
-        e.l.b.d.n(j(), m.a(android.R.color.transparent));
+        e.l.b.d.n(j(), ColorUtils.getColor(android.R.color.transparent));
     }
 
     @Override
@@ -101,14 +102,14 @@ public class PhotoPreview extends BaseLazyPopupWindow {
     @Override
     public void e() {
         // Runs before super.e() so the color is set while the popup is still showing.
-        e.l.b.d.n(j(), m.a(android.R.color.white));
+        e.l.b.d.n(j(), ColorUtils.getColor(android.R.color.white));
         super.e();
 
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void show() {
+        super.show();
     }
 
     @Override
@@ -137,7 +138,7 @@ public class PhotoPreview extends BaseLazyPopupWindow {
          */
         @Override
         public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
-            ((e.d.a.i_2) ((e.d.a.i_2) e.d.a.b.u(holder.itemView).s(images.get(position)).i(R.mipmap.default_photo))
+            ((e.d.a.i_2) ((e.d.a.i_2) Glide.u(holder.itemView).s(images.get(position)).i(R.mipmap.default_photo))
                     .X(R.mipmap.default_photo)).w0(holder.photoView);
             // Tapping any photo closes the whole preview, not just that page.
             holder.photoView.setOnClickListener(v -> {

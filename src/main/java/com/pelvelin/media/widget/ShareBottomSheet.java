@@ -94,8 +94,8 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void show() {
+        super.show();
         // These run after super.h0(). The sheet is anchored to the bottom edge and centered
         // horizontally.
         U(false);

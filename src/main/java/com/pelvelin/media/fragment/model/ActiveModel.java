@@ -1,16 +1,16 @@
 package com.pelvelin.media.fragment.model;
 
 import com.pelvelin.media.data.ActiveBean;
-import com.pelvelin.media.fragment.contract.ActiveContract$Model;
+import com.pelvelin.media.fragment.contract.ActiveContract;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.net.RetrofitFactory;
 
-import app.media.net.ApiService;
+import app.media.api.ApiService;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ActiveModel implements ActiveContract$Model {
+public class ActiveModel implements ActiveContract.Model {
     @Override
     public void loadActives(int i, String str, RetrofitCallback<ActiveBean> retrofitCallback) {
         Map<String, String> params = new HashMap<>();

@@ -1,6 +1,6 @@
 package com.pelvelin.media.fragment.model;
 
-import com.pelvelin.media.fragment.contract.BuildContract$Model;
+import com.pelvelin.media.fragment.contract.BuildContract;
 
-public class BuildModel implements BuildContract$Model {
+public class BuildModel implements BuildContract.Model {
 }

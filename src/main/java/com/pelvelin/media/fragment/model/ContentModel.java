@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.pelvelin.media.data.BannerBean;
 import com.pelvelin.media.data.ChannelBean;
 import com.pelvelin.media.data.ContentBean;
-import com.pelvelin.media.fragment.contract.ContentContract$Model;
+import com.pelvelin.media.fragment.contract.ContentContract;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.net.RetrofitFactory;
 
-import app.media.net.ApiService;
+import app.media.api.ApiService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Any other id, null included, goes through unchanged as channelId or as the channel argument.
  */
-public class ContentModel implements ContentContract$Model {
+public class ContentModel implements ContentContract.Model {
     @Override
     public void loadContents(int i, String str, RetrofitCallback<ContentBean> retrofitCallback) {
         Map<String, String> params = new HashMap<>();

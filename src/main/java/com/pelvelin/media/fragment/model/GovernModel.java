@@ -2,18 +2,18 @@ package com.pelvelin.media.fragment.model;
 
 import com.pelvelin.media.data.AskBean;
 import com.pelvelin.media.data.GovernmentBean;
-import com.pelvelin.media.fragment.contract.GovernContract$Model;
+import com.pelvelin.media.fragment.contract.GovernContract;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.net.RetrofitFactory;
 
-import app.media.net.ApiService;
+import app.media.api.ApiService;
 import app.util.UserSession;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class GovernModel implements GovernContract$Model {
+public class GovernModel implements GovernContract.Model {
     @Override
     public void voteQuestion(String questionId, String type, RetrofitCallback retrofitCallback) {
         // Object-valued body sent with an explicit application/json content type and the session

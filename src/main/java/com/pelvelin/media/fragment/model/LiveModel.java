@@ -1,16 +1,16 @@
 package com.pelvelin.media.fragment.model;
 
 import com.pelvelin.media.data.LiveBean;
-import com.pelvelin.media.fragment.contract.LiveContract$Model;
+import com.pelvelin.media.fragment.contract.LiveContract;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.net.RetrofitFactory;
 
-import app.media.net.ApiService;
+import app.media.api.ApiService;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LiveModel implements LiveContract$Model {
+public class LiveModel implements LiveContract.Model {
     @Override
     public void loadLives(int i, RetrofitCallback<LiveBean> retrofitCallback) {
         // Unlike the other paged models here, current is an Integer rather than a string.

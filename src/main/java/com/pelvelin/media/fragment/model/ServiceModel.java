@@ -2,15 +2,15 @@ package com.pelvelin.media.fragment.model;
 
 import com.pelvelin.media.data.BannerBean;
 import com.pelvelin.media.data.ServiceBean;
-import com.pelvelin.media.fragment.contract.ServiceContract$Model;
+import com.pelvelin.media.fragment.contract.ServiceContract;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.net.RetrofitFactory;
 
-import app.media.net.ApiService;
+import app.media.api.ApiService;
 
 import java.util.List;
 
-public class ServiceModel implements ServiceContract$Model {
+public class ServiceModel implements ServiceContract.Model {
     @Override
     public void loadServices(RetrofitCallback<List<ServiceBean>> retrofitCallback) {
         RetrofitFactory.createApi(ApiService.class).getServices().enqueue(retrofitCallback);

@@ -1,16 +1,16 @@
 package com.pelvelin.media.fragment.model;
 
 import com.pelvelin.media.data.TelevisionBean;
-import com.pelvelin.media.fragment.contract.TelevisionContract$Model;
+import com.pelvelin.media.fragment.contract.TelevisionContract;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.net.RetrofitFactory;
 
-import app.media.net.ApiService;
+import app.media.api.ApiService;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TelevisionModel implements TelevisionContract$Model {
+public class TelevisionModel implements TelevisionContract.Model {
     @Override
     public void loadTelevisions(int i, RetrofitCallback<TelevisionBean> retrofitCallback) {
         Map<String, String> params = new HashMap<>();

@@ -1,16 +1,16 @@
 package com.pelvelin.media.fragment.model;
 
 import com.pelvelin.media.data.VideoBean;
-import com.pelvelin.media.fragment.contract.VideoContract$Model;
+import com.pelvelin.media.fragment.contract.VideoContract;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.net.RetrofitFactory;
 
-import app.media.net.ApiService;
+import app.media.api.ApiService;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class VideoModel implements VideoContract$Model {
+public class VideoModel implements VideoContract.Model {
     @Override
     public void loadVideos(int i, RetrofitCallback<VideoBean> retrofitCallback) {
         Map<String, String> params = new HashMap<>();

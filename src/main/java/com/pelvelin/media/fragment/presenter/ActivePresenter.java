@@ -5,7 +5,7 @@ import com.pelvelin.media.fragment.contract.ActiveContract;
 import com.pelvelin.media.fragment.model.ActiveModel;
 import com.pelvelin.media.net.RetrofitCallback;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 /**
  * Presenter for the activity list, backed by ActiveModel.

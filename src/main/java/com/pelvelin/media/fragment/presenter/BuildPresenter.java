@@ -3,7 +3,7 @@ package com.pelvelin.media.fragment.presenter;
 import com.pelvelin.media.fragment.contract.BuildContract;
 import com.pelvelin.media.fragment.model.BuildModel;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 /**
  * Only supplies its model; this presenter sends no requests of its own.

@@ -10,7 +10,7 @@ import com.pelvelin.media.fragment.contract.ContentContract;
 import com.pelvelin.media.fragment.model.ContentModel;
 import com.pelvelin.media.net.RetrofitCallback;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.pelvelin.media.fragment.contract.GovernContract;
 import com.pelvelin.media.fragment.model.GovernModel;
 import com.pelvelin.media.net.RetrofitCallback;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.pelvelin.media.fragment.presenter;
 import com.pelvelin.media.fragment.contract.IndexContract;
 import com.pelvelin.media.fragment.model.IndexModel;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexContract.View> {
 

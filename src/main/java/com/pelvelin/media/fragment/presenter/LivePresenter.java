@@ -5,7 +5,7 @@ import com.pelvelin.media.fragment.contract.LiveContract;
 import com.pelvelin.media.fragment.model.LiveModel;
 import com.pelvelin.media.net.RetrofitCallback;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 public class LivePresenter extends BasePresenter<LiveContract.Model, LiveContract.View> {
 

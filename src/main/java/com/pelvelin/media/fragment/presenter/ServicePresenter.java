@@ -7,7 +7,7 @@ import com.pelvelin.media.fragment.contract.ServiceContract;
 import com.pelvelin.media.fragment.model.ServiceModel;
 import com.pelvelin.media.net.RetrofitCallback;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

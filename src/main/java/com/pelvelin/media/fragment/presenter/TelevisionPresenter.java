@@ -5,7 +5,7 @@ import com.pelvelin.media.fragment.contract.TelevisionContract;
 import com.pelvelin.media.fragment.model.TelevisionModel;
 import com.pelvelin.media.net.RetrofitCallback;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 public class TelevisionPresenter extends BasePresenter<TelevisionContract.Model, TelevisionContract.View> {
 

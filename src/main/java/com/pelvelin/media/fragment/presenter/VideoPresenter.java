@@ -5,7 +5,7 @@ import com.pelvelin.media.fragment.contract.VideoContract;
 import com.pelvelin.media.fragment.model.VideoModel;
 import com.pelvelin.media.net.RetrofitCallback;
 
-import library.mvp.base.core.BasePresenter;
+import frame.lib.base.mvp.BasePresenter;
 
 public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoContract.View> {
 

@@ -14,6 +14,6 @@ public class ActiveDetailModel implements ActiveDetailContract.Model {
     @Override
     public void getActiveDetail(String id, RetrofitCallback<ActiveDetailBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .getActiveDetail(id).r(callback);
+                .getActiveDetail(id).enqueue(callback);
     }
 }

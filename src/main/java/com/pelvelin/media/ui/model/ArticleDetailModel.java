@@ -19,7 +19,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
         data.put("targetId", targetId);
         RetrofitFactory.createApi(ApiService.class)
                 .submitArticle("application/json", UserSession.getToken(), data)
-                .r(callback);
+                .enqueue(callback);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
         data.put("type", type);
         RetrofitFactory.createApi(ApiService.class)
                 .checkFavorited("application/json", UserSession.getToken(), data)
-                .r(callback);
+                .enqueue(callback);
     }
 }

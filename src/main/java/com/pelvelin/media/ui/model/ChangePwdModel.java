@@ -14,6 +14,6 @@ public class ChangePwdModel implements ChangePwdContract.Model {
     public void changePassword(Map<String, String> params, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .changePassword("application/json", UserSession.getToken(), params)
-                .r(callback);
+                .enqueue(callback);
     }
 }

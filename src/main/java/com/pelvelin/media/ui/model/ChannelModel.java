@@ -24,20 +24,20 @@ public class ChannelModel implements ChannelContract.Model {
         params.put("channelId", channelId);
         RetrofitFactory.createApi(ApiService.class)
                 .getChannelContent(params)
-                .r(callback);
+                .enqueue(callback);
     }
 
     @Override
     public void loadChannels(String typeId, RetrofitCallback<List<ChannelBean>> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .getChannels(typeId)
-                .r(callback);
+                .enqueue(callback);
     }
 
     @Override
     public void loadBanners(String channeldId, String contentId, RetrofitCallback<List<BannerBean>> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .getBanners(channeldId, contentId)
-                .r(callback);
+                .enqueue(callback);
     }
 }

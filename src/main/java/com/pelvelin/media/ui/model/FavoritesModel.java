@@ -20,6 +20,6 @@ public class FavoritesModel implements FavoritesContract.Model {
         params.put("current", "" + page);
         RetrofitFactory.createApi(ApiService.class)
                 .getFavorites("application/json", UserSession.getToken(), params)
-                .r(callback);
+                .enqueue(callback);
     }
 }

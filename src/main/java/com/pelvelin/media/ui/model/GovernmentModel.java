@@ -13,6 +13,6 @@ public class GovernmentModel implements GovernmentContract.Model {
     @Override
     public void loadGovernments(RetrofitCallback<List<GovernmentBean>> callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .getGovernments().r(callback);
+                .getGovernments().enqueue(callback);
     }
 }

@@ -7,7 +7,7 @@ import com.pelvelin.media.ui.contract.IssueContract;
 import app.media.api.ApiService;
 import app.util.UserSession;
 
-import g.b0;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
@@ -15,15 +15,15 @@ import java.util.Map;
 public class IssueModel implements IssueContract.Model {
 
     @Override
-    public void uploadImages(List<b0.c_2> parts, RetrofitCallback callback) {
+    public void uploadImages(List<MultipartBody.Part> parts, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .uploadImages(parts).r(callback);
+                .uploadImages(parts).enqueue(callback);
     }
 
     @Override
     public void submitIssue(Map<String, Object> data, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .submitIssue("application/json", UserSession.getToken(), data)
-                .r(callback);
+                .enqueue(callback);
     }
 }

@@ -12,6 +12,6 @@ public class LoginModel implements LoginContract.Model {
     @Override
     public void login(String username, String password, RetrofitCallback<LoginBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .login(username, password).r(callback);
+                .login(username, password).enqueue(callback);
     }
 }

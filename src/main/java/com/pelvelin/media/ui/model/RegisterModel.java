@@ -13,6 +13,6 @@ public class RegisterModel implements RegisterContract.Model {
     @Override
     public void register(Map<String, String> formData, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .register(formData).r(callback);
+                .register(formData).enqueue(callback);
     }
 }

@@ -11,6 +11,6 @@ public class SplashModel implements SplashContract.Model {
     @Override
     public void loadSplash(RetrofitCallback<SplashBean> callback) {
         // Needs no arguments and no session token, so it does not depend on a logged-in user.
-        RetrofitFactory.createApi(ApiService.class).getSplash().r(callback);
+        RetrofitFactory.createApi(ApiService.class).getSplash().enqueue(callback);
     }
 }

@@ -7,7 +7,7 @@ import com.pelvelin.media.ui.contract.UserInfoContract;
 import app.media.api.ApiService;
 import app.util.UserSession;
 
-import g.b0;
+import okhttp3.MultipartBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,10 +15,10 @@ import java.util.Map;
 
 public class UserInfoModel implements UserInfoContract.Model {
     @Override
-    public void uploadAvatar(List<b0.c_2> parts, RetrofitCallback callback) {
+    public void uploadAvatar(List<MultipartBody.Part> parts, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .uploadImages(parts)
-                .r(callback);
+                .enqueue(callback);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class UserInfoModel implements UserInfoContract.Model {
         data.put(key, imgUrl);
         RetrofitFactory.createApi(ApiService.class)
                 .updateUserInfo("application/json", UserSession.getToken(), data)
-                .r(callback);
+                .enqueue(callback);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class UserInfoModel implements UserInfoContract.Model {
         // The profile is read with the token current at call time.
         RetrofitFactory.createApi(ApiService.class)
                 .getUserInfo("application/json", UserSession.getToken())
-                .r(callback);
+                .enqueue(callback);
     }
 }

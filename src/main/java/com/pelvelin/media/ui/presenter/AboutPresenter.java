@@ -3,12 +3,12 @@ package com.pelvelin.media.ui.presenter;
 import com.pelvelin.media.ui.contract.AboutContract;
 import com.pelvelin.media.ui.model.AboutModel;
 
-import e.l.a.c.a;
+import frame.lib.base.mvp.BasePresenter;
 
-public class AboutPresenter extends a<AboutContract.Model, AboutContract.View> {
+public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutContract.View> {
 
     @Override
-    public AboutContract.Model b() {
+    public AboutContract.Model createModel() {
         return new AboutModel();
     }
 }

@@ -5,12 +5,12 @@ import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.ui.contract.ActiveDetailContract;
 import com.pelvelin.media.ui.model.ActiveDetailModel;
 
-import e.l.a.c.a;
+import frame.lib.base.mvp.BasePresenter;
 
-public class ActiveDetailPresenter extends a<ActiveDetailContract.Model, ActiveDetailContract.View> {
+public class ActiveDetailPresenter extends BasePresenter<ActiveDetailContract.Model, ActiveDetailContract.View> {
 
     @Override
-    public ActiveDetailContract.Model b() {
+    public ActiveDetailContract.Model createModel() {
         return new ActiveDetailModel();
     }
 
@@ -19,19 +19,19 @@ public class ActiveDetailPresenter extends a<ActiveDetailContract.Model, ActiveD
      * request was sent.
      */
     public void loadDetail(String id) {
-        d().getActiveDetail(id, new RetrofitCallback<ActiveDetailBean>() {
+        getModel().getActiveDetail(id, new RetrofitCallback<ActiveDetailBean>() {
             @Override
             public void onSuccess(ActiveDetailBean data) {
-                if (f()) {
-                    e().showActiveDetail(data);
+                if (isViewAttached()) {
+                    getView().showActiveDetail(data);
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                if (f()) {
+                if (isViewAttached()) {
                     // Failures go to showError with code 0.
-                    e().showError(0, errorMsg);
+                    getView().showError(0, errorMsg);
                 }
             }
         });

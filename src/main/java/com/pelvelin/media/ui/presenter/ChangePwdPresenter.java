@@ -4,14 +4,14 @@ import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.ui.contract.ChangePwdContract;
 import com.pelvelin.media.ui.model.ChangePwdModel;
 
-import e.l.a.c.a;
+import frame.lib.base.mvp.BasePresenter;
 
 import java.util.Map;
 
-public class ChangePwdPresenter extends a<ChangePwdContract.Model, ChangePwdContract.View> {
+public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, ChangePwdContract.View> {
 
     @Override
-    public ChangePwdContract.Model b() {
+    public ChangePwdContract.Model createModel() {
         return new ChangePwdModel();
     }
 
@@ -20,15 +20,15 @@ public class ChangePwdPresenter extends a<ChangePwdContract.Model, ChangePwdCont
      * check.
      */
     public void changePassword(Map<String, String> params) {
-        d().changePassword(params, new RetrofitCallback<String>() {
+        getModel().changePassword(params, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                e().onChangePwdSuccess(data);
+                getView().onChangePwdSuccess(data);
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                e().showError("", errorMsg);
+                getView().showError("", errorMsg);
             }
         });
     }

@@ -10,15 +10,15 @@ import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.ui.contract.ChannelContract;
 import com.pelvelin.media.ui.model.ChannelModel;
 
-import e.l.a.c.a;
+import frame.lib.base.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelPresenter extends a<ChannelContract.Model, ChannelContract.View> {
+public class ChannelPresenter extends BasePresenter<ChannelContract.Model, ChannelContract.View> {
 
     @Override
-    public ChannelContract.Model b() {
+    public ChannelContract.Model createModel() {
         return new ChannelModel();
     }
 
@@ -27,20 +27,20 @@ public class ChannelPresenter extends a<ChannelContract.Model, ChannelContract.V
      * 1.
      */
     public void loadBanners(String channeldId, String contentId) {
-        d().loadBanners(channeldId, contentId, new RetrofitCallback<List<BannerBean>>() {
+        getModel().loadBanners(channeldId, contentId, new RetrofitCallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> data) {
                 if ((data != null) && (data.size() > 0)) {
-                    e().showBanners(data);
+                    getView().showBanners(data);
                 } else {
-                    e().onLoadComplete();
+                    getView().onLoadComplete();
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                if (f()) {
-                    e().showError(1, errorMsg);
+                if (isViewAttached()) {
+                    getView().showError(1, errorMsg);
                 }
             }
         });
@@ -50,22 +50,22 @@ public class ChannelPresenter extends a<ChannelContract.Model, ChannelContract.V
      * Channels are shown only when the list has items; null or empty only hides loading.
      */
     public void loadChannels(String typeId) {
-        d().loadChannels(typeId, new RetrofitCallback<List<ChannelBean>>() {
+        getModel().loadChannels(typeId, new RetrofitCallback<List<ChannelBean>>() {
             @Override
             public void onSuccess(List<ChannelBean> data) {
-                if (f()) {
+                if (isViewAttached()) {
                     if ((data != null) && (data.size() > 0)) {
-                        e().showChannels(data);
+                        getView().showChannels(data);
                     } else {
-                        e().hideLoading();
+                        getView().hideLoading();
                     }
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                if (f()) {
-                    e().showError(1, errorMsg);
+                if (isViewAttached()) {
+                    getView().showError(1, errorMsg);
                 }
             }
         });
@@ -75,12 +75,12 @@ public class ChannelPresenter extends a<ChannelContract.Model, ChannelContract.V
      * Builds one typed entity per record, in server order, for the page.
      */
     public void loadContent(int page, String channelId) {
-        d().loadContent(page, channelId, new RetrofitCallback<ContentBean>() {
+        getModel().loadContent(page, channelId, new RetrofitCallback<ContentBean>() {
             @Override
             public void onSuccess(ContentBean data) {
-                if (f()) {
+                if (isViewAttached()) {
                     // True while pages remain: current 2 of 5 gives true, 5 of 5 gives false.
-                    e().setRefreshing(data.getCurrent() < data.getPages());
+                    getView().setRefreshing(data.getCurrent() < data.getPages());
                     if ((data.getRecords() != null) && (data.getRecords().size() > 0)) {
                         List<ContentMultipleEntity> recordList = new ArrayList<>();
                         for (ContentBean.RecordsBean bean : data.getRecords()) {
@@ -105,19 +105,19 @@ public class ChannelPresenter extends a<ChannelContract.Model, ChannelContract.V
                             }
                             recordList.add(entity);
                         }
-                        e().showContent(recordList);
+                        getView().showContent(recordList);
                     } else {
                         // An empty page calls showLoading, not showContent with an empty list.
-                        e().showLoading();
+                        getView().showLoading();
                     }
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                if (f()) {
+                if (isViewAttached()) {
                     // Content failures use code 0, unlike banners and channels, which use 1.
-                    e().showError(0, errorMsg);
+                    getView().showError(0, errorMsg);
                 }
             }
         });

@@ -5,37 +5,37 @@ import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.ui.contract.FavoritesContract;
 import com.pelvelin.media.ui.model.FavoritesModel;
 
-import e.l.a.c.a;
+import frame.lib.base.mvp.BasePresenter;
 
-public class FavoritesPresenter extends a<FavoritesContract.Model, FavoritesContract.View> {
+public class FavoritesPresenter extends BasePresenter<FavoritesContract.Model, FavoritesContract.View> {
 
     @Override
-    public FavoritesContract.Model b() {
+    public FavoritesContract.Model createModel() {
         return new FavoritesModel();
     }
 
     public void loadFavorites(int page) {
-        d().loadFavorites(page, new RetrofitCallback<FavoriteBean>() {
+        getModel().loadFavorites(page, new RetrofitCallback<FavoriteBean>() {
             @Override
             public void onSuccess(FavoriteBean data) {
-                if (f()) {
+                if (isViewAttached()) {
                     // Passes true while pages remain, e.g. page 1 of 3 gives true, page 3 of 3
                     // false.
-                    e().setRefreshing(data.getCurrent() < data.getPages());
+                    getView().setRefreshing(data.getCurrent() < data.getPages());
                     if ((data.getRecords() != null) && (data.getRecords().size() > 0)) {
-                        e().showFavorites(data.getRecords());
+                        getView().showFavorites(data.getRecords());
                     } else {
                         // Null or empty records call showLoading instead of showFavorites;
                         // failures use code 1.
-                        e().showLoading();
+                        getView().showLoading();
                     }
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                if (f()) {
-                    e().showError(1, errorMsg);
+                if (isViewAttached()) {
+                    getView().showError(1, errorMsg);
                 }
             }
         });

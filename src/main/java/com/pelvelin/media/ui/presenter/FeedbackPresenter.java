@@ -6,7 +6,7 @@ import com.pelvelin.media.ui.model.FeedbackModel;
 
 import frame.lib.base.mvp.BasePresenter;
 
-import g.b0;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
      * Does nothing if no view is attached. The callbacks then call getView() without checking
      * again, so the view has to stay attached until the upload answers.
      */
-    public void uploadFiles(List<b0.c_2> files) {
+    public void uploadFiles(List<MultipartBody.Part> files) {
         if (isViewAttached()) {
             getModel().uploadImages(files, new RetrofitCallback<String>() {
                 @Override

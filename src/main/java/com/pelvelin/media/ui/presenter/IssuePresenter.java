@@ -6,7 +6,7 @@ import com.pelvelin.media.ui.model.IssueModel;
 
 import frame.lib.base.mvp.BasePresenter;
 
-import g.b0;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class IssuePresenter extends BasePresenter<IssueContract.Model, IssueCont
      * Same pattern as submitIssue: one attachment check before the upload and none in the
      * callbacks.
      */
-    public void uploadFiles(List<b0.c_2> imageFiles) {
+    public void uploadFiles(List<MultipartBody.Part> imageFiles) {
         if (isViewAttached()) {
             getModel().uploadImages(imageFiles, new RetrofitCallback<String>() {
                 @Override

@@ -7,7 +7,7 @@ import com.pelvelin.media.ui.model.UserInfoModel;
 
 import frame.lib.base.mvp.BasePresenter;
 
-import g.b0;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
         });
     }
 
-    public void uploadFiles(List<b0.c_2> files) {
+    public void uploadFiles(List<MultipartBody.Part> files) {
         if (isViewAttached()) {
             getModel().uploadAvatar(files, new RetrofitCallback<String>() {
                 @Override

@@ -1,0 +1,7 @@
+package app.mvp.core.base;
+
+/**
+ * Marker for the model side of a screen contract.
+ */
+public interface IModel {
+}

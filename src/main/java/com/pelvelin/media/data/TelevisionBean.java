@@ -1,0 +1,81 @@
+package com.pelvelin.media.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of TV channels; a record goes into a Bundle (Serializable).
+ */
+public class TelevisionBean {
+
+    private int current;
+    private int pages;
+    private List<RecordsBean> records;
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<RecordsBean> records) {
+        this.records = records;
+    }
+
+    /** One record of the page. */
+    public static class RecordsBean implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String title;
+        private String description;
+        private String logoImage;
+        private String playUrl;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public String getLogoImage() {
+            return logoImage;
+        }
+
+        public void setLogoImage(String logoImage) {
+            this.logoImage = logoImage;
+        }
+
+        public String getPlayUrl() {
+            return playUrl;
+        }
+
+        public void setPlayUrl(String playUrl) {
+            this.playUrl = playUrl;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelvelin.media.fragment.contract;
+
+import com.pelvelin.media.data.BannerBean;
+import com.pelvelin.media.data.ChannelBean;
+import com.pelvelin.media.data.ContentBean;
+import com.pelvelin.media.net.RetrofitCallback;
+
+import app.mvp.core.base.IModel;
+
+import java.util.List;
+
+import com.pelvelin.media.data.BannerBean;
+import com.pelvelin.media.data.ChannelBean;
+import com.pelvelin.media.data.ContentMultipleEntity;
+
+import app.mvp.core.base.IView;
+
+import java.util.List;
+
+public interface ContentContract {
+    interface Model extends IModel {
+
+
+        void loadBanners(String str, String str2, RetrofitCallback<List<BannerBean>> retrofitCallback);
+
+        void loadChannels(String str, RetrofitCallback<List<ChannelBean>> retrofitCallback);
+
+        /**
+         * The second argument is a channel id, or "1000"/"1001", which ContentModel turns into
+         * recommend and hot flags.
+         */
+        void loadContents(int i, String str, RetrofitCallback<ContentBean> retrofitCallback);
+    }
+
+    /**
+     * Content screen callbacks: banners, channels, paged contents, plus loading, error and load-more
+     * state.
+     */
+    interface View extends IView {
+
+        void showBanners(List<BannerBean> list);
+
+        void showChannels(List<ChannelBean> list);
+
+        void showContents(List<ContentMultipleEntity> list);
+
+        void showLoading(boolean z);
+
+        void showNetworkError();
+
+        void finishRefresh();
+
+        void hideLoadMore();
+
+    }
+}

@@ -1,0 +1,170 @@
+package com.just.agentweb;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/**
+ * Stand-in for the in-app browser: {@code u(activity).I(parent, params).b(color)|a().a()} gives a
+ * {@link PreAgentWeb}; its {@code a(url)} puts a platform {@link WebView} (with a thin progress
+ * bar as indicator) into the parent and loads the url. {@code o()} is the web view's life cycle,
+ * {@code r(..)} steps back in the web history.
+ */
+public class AgentWeb {
+    private final WebView webView;
+    private final View container;
+    private final LifeCycle lifeCycle = new LifeCycle();
+
+    AgentWeb(WebView webView, View container) {
+        this.webView = webView;
+        this.container = container;
+    }
+
+    /** Starts building a browser for an activity. */
+    public static ParentStep u(Activity activity) {
+        return new ParentStep(activity);
+    }
+
+    /** The web view's life cycle. */
+    public LifeCycle o() {
+        return lifeCycle;
+    }
+
+    /** Back key: goes back in the web history; true when it went back. */
+    public boolean r(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /** Chooses the parent the browser goes into. */
+    public static final class ParentStep {
+        private final Activity activity;
+
+        ParentStep(Activity activity) {
+            this.activity = activity;
+        }
+
+        public IndicatorStep I(ViewGroup parent, ViewGroup.LayoutParams params) {
+            return new IndicatorStep(activity, parent, params);
+        }
+    }
+
+    /** Chooses the progress indicator: {@code b(color)} tinted, {@code a()} default colour. */
+    public static final class IndicatorStep {
+        private final Activity activity;
+        private final ViewGroup parent;
+        private final ViewGroup.LayoutParams params;
+
+        IndicatorStep(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
+            this.activity = activity;
+            this.parent = parent;
+            this.params = params;
+        }
+
+        public BuildStep b(int color) {
+            return new BuildStep(this, ColorStateList.valueOf(color));
+        }
+
+        public BuildStep a() {
+            return new BuildStep(this, null);
+        }
+    }
+
+    /** Builds the browser. */
+    public static final class BuildStep {
+        private final IndicatorStep setup;
+        private final ColorStateList tint;
+
+        BuildStep(IndicatorStep setup, ColorStateList tint) {
+            this.setup = setup;
+            this.tint = tint;
+        }
+
+        public PreAgentWeb a() {
+            return new PreAgentWeb(setup.activity, setup.parent, setup.params, tint);
+        }
+    }
+
+    /** A browser ready to load its first url. */
+    public static final class PreAgentWeb {
+        private final Activity activity;
+        private final ViewGroup parent;
+        private final ViewGroup.LayoutParams params;
+        private final ColorStateList tint;
+
+        PreAgentWeb(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params,
+                ColorStateList tint) {
+            this.activity = activity;
+            this.parent = parent;
+            this.params = params;
+            this.tint = tint;
+        }
+
+        /** Ready: nothing to prepare beforehand. */
+        public PreAgentWeb b() {
+            return this;
+        }
+
+        /** Puts the web view into the parent and loads the url. */
+        public AgentWeb a(String url) {
+            FrameLayout container = new FrameLayout(activity);
+            WebView webView = new WebView(activity);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.setWebViewClient(new WebViewClient());
+            container.addView(webView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            final ProgressBar progress = new ProgressBar(activity, null,
+                    android.R.attr.progressBarStyleHorizontal);
+            progress.setMax(100);
+            if (tint != null) {
+                progress.setProgressTintList(tint);
+            }
+            int height = Math.round(3 * activity.getResources().getDisplayMetrics().density);
+            container.addView(progress, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, height));
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    progress.setProgress(newProgress);
+                    progress.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                }
+            });
+            parent.addView(container, params);
+            webView.loadUrl(url);
+            return new AgentWeb(webView, container);
+        }
+    }
+
+    /** Life cycle of the web view: {@code a()} destroys it. */
+    public final class LifeCycle {
+        LifeCycle() {
+        }
+
+        public void a() {
+            ViewGroup parent = (ViewGroup) container.getParent();
+            if (parent != null) {
+                parent.removeView(container);
+            }
+            webView.destroy();
+        }
+
+        public void onPause() {
+            webView.onPause();
+        }
+
+        public void onResume() {
+            webView.onResume();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package common.lib.utils;
+
+import android.app.Application;
+
+import java.io.File;
+
+import e.l.b.q0;
+
+/**
+ * Stand-in for the web-view cache cleaner: empties the web view's folders of the app,
+ * {@code <data dir>/app_webview} and {@code <cache dir>/WebView}.
+ */
+public final class WebCacheUtils {
+
+    private WebCacheUtils() {
+    }
+
+    /** Deletes everything inside the web view's data and cache folders. */
+    public static void clearCache() {
+        Application app = q0.a();
+        DiskCacheUtils.deleteContents(new File(app.getDataDir(), "app_webview"));
+        DiskCacheUtils.deleteContents(new File(app.getCacheDir(), "WebView"));
+    }
+}

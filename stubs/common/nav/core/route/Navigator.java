@@ -1,0 +1,74 @@
+package common.nav.core.route;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import e.l.b.q0;
+import e.m.a.b.a;
+import interceptor.Interceptor;
+
+/**
+ * Stand-in for the guarded-action library: one pending action (target) and the guards that must
+ * pass before it runs. {@link #navigate()} runs the target when every guard's {@code check()}
+ * passes and then clears it; otherwise it calls the first failing guard's {@code onFailed()} and
+ * keeps the target pending, so a later {@code navigate()} (e.g. after login) resumes it. A pending
+ * target belongs to the running application: it is dropped when the application has changed.
+ */
+public final class Navigator {
+
+    private static final Navigator INSTANCE = new Navigator();
+
+    private final List<Interceptor> guards = new ArrayList<>();
+    private a target;
+    private Application targetApp;
+
+    private Navigator() {
+    }
+
+    /** The one navigator. */
+    public static Navigator getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sets the action to run and drops the guards of any earlier action. */
+    public synchronized Navigator setTarget(a action) {
+        target = action;
+        targetApp = q0.a();
+        guards.clear();
+        return this;
+    }
+
+    /** Adds a guard of the current action. */
+    public synchronized Navigator addGuard(Interceptor guard) {
+        guards.add(guard);
+        return this;
+    }
+
+    /** Runs the pending action if every guard passes; see the class comment. */
+    public void navigate() {
+        a action;
+        synchronized (this) {
+            if (target == null) {
+                return;
+            }
+            if (targetApp != q0.a()) {
+                target = null;
+                guards.clear();
+                return;
+            }
+            for (Interceptor guard : guards) {
+                if (!guard.check()) {
+                    guard.onFailed();
+                    return;
+                }
+            }
+            action = target;
+            target = null;
+            targetApp = null;
+            guards.clear();
+        }
+        action.call();
+    }
+}

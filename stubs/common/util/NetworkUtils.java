@@ -1,0 +1,26 @@
+package common.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import e.l.b.q0;
+
+/** Stand-in for the utility library's network helper: is the device connected. */
+public final class NetworkUtils {
+
+    private NetworkUtils() {
+    }
+
+    /** True when the active network is connected, false when not, null when it cannot be told. */
+    @SuppressWarnings("deprecation")
+    public static Boolean isAvailable() {
+        ConnectivityManager manager =
+                (ConnectivityManager) q0.a().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

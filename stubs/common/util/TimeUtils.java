@@ -1,0 +1,27 @@
+package common.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Stand-in for the utility library's time helper: date formatting and the current time. */
+public final class TimeUtils {
+
+    private TimeUtils() {
+    }
+
+    /** {@code date} as "yyyy-MM-dd HH:mm:ss". */
+    public static String a(Date date) {
+        return b(date, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** {@code date} formatted with {@code pattern}. */
+    public static String b(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /** The current time in milliseconds since the epoch. */
+    public static long getNowMillis() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,88 @@
+package e.h.a.a;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import e.h.a.l.b;
+
+/**
+ * Stand-in for the photo picker's album builder. The gallery is a device, so {@link #l(b)} "picks"
+ * the image files (jpg/jpeg/png, sorted by name) of the activity's
+ * {@code getExternalFilesDir(Environment.DIRECTORY_PICTURES)}: the previously selected photos come
+ * first, then new files, up to the maximum count. The result is posted to the main looper, as a
+ * real picker answers later.
+ */
+public class a {
+    private final Activity activity;
+    private final boolean showCamera;
+    private final e.h.a.m.a engine;
+    private String authority;
+    private int max = 1;
+    private ArrayList<Photo> selected = new ArrayList<>();
+    private int cameraPosition;
+
+    public a(Activity activity, boolean showCamera, e.h.a.m.a engine) {
+        this.activity = activity;
+        this.showCamera = showCamera;
+        this.engine = engine;
+    }
+
+    /** File provider authority (used by a camera). */
+    public a h(String fileProviderAuthority) {
+        authority = fileProviderAuthority;
+        return this;
+    }
+
+    /** Maximum number of photos. */
+    public a g(int count) {
+        max = count;
+        return this;
+    }
+
+    /** Photos selected before. */
+    public a i(ArrayList<Photo> photos) {
+        selected = photos == null ? new ArrayList<>() : photos;
+        return this;
+    }
+
+    /** Position of the camera cell (0 = first). */
+    public a f(int position) {
+        cameraPosition = position;
+        return this;
+    }
+
+    /** Picks the photos and hands them to the callback (posted to the main looper). */
+    public void l(final b callback) {
+        final ArrayList<Photo> result = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
+        for (Photo photo : selected) {
+            if (result.size() < max) {
+                result.add(photo);
+                paths.add(photo.path);
+            }
+        }
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            Arrays.sort(files, (x, y) -> x.getName().compareTo(y.getName()));
+            for (File file : files) {
+                String name = file.getName().toLowerCase(Locale.ROOT);
+                boolean image = name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png");
+                if (file.isFile() && image && result.size() < max && !paths.contains(file.getPath())) {
+                    result.add(new Photo(file.getPath()));
+                    paths.add(file.getPath());
+                }
+            }
+        }
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(result, false));
+    }
+}

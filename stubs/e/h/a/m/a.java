@@ -1,0 +1,23 @@
+package e.h.a.m;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.util.concurrent.ExecutionException;
+
+/** Stand-in for the photo picker's image engine, which the app supplies to show images. */
+public interface a {
+    /** Shows a photo. */
+    void a(Context context, Uri uri, ImageView imageView);
+
+    /** A bitmap of at most width x height. */
+    Bitmap b(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException;
+
+    /** Shows a GIF's first frame. */
+    void c(Context context, Uri uri, ImageView imageView);
+
+    /** Shows a GIF. */
+    void d(Context context, Uri uri, ImageView imageView);
+}

@@ -1,0 +1,31 @@
+package e.l.b;
+
+import android.app.Application;
+
+import java.lang.reflect.Method;
+
+/**
+ * Stand-in for the utility library's application holder: {@link #a()} returns the running
+ * Application, read from the platform's current activity thread each time (so it follows a
+ * restarted application, as under Robolectric where every test gets a fresh one).
+ */
+public final class q0 {
+
+    private q0() {
+    }
+
+    /** The running application; throws when no application is running yet. */
+    public static Application a() {
+        Application app;
+        try {
+            Method current = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+            app = (Application) current.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot read the running application", e);
+        }
+        if (app == null) {
+            throw new IllegalStateException("No application is running");
+        }
+        return app;
+    }
+}

@@ -1,0 +1,15 @@
+package ext.kit.tools;
+
+import e.l.b.q0;
+
+/** Stand-in for the utility library's size helper: dp to pixels. */
+public final class DensityUtil {
+
+    private DensityUtil() {
+    }
+
+    /** {@code dp} in pixels of the application's display, rounded. */
+    public static int dp2px(float dp) {
+        return (int) (dp * q0.a().getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,19 @@
+package j.d.d;
+
+/** Stand-in for the popup library's scale animation setting (scale from / to about a pivot). */
+public final class f_2 {
+    /** Grows from nothing about the centre. */
+    public static final f_2 t = new f_2(0f, 1f, 0.5f, 0.5f);
+
+    final float from;
+    final float to;
+    final float pivotX;
+    final float pivotY;
+
+    private f_2(float from, float to, float pivotX, float pivotY) {
+        this.from = from;
+        this.to = to;
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
+    }
+}

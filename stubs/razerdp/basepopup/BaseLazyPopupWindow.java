@@ -1,0 +1,168 @@
+package razerdp.basepopup;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the lazy popup window base, shown in a platform {@link Dialog}: the content view
+ * ({@link #w()}) is built on the first {@link #show()}, then {@link #N(View)} runs and the dialog
+ * is shown full width at the popup gravity ({@link #e0(int)}, default centre) over the background
+ * of {@link #W(int)}, and the show animation ({@link #B()}) starts on the content. {@link #e()}
+ * dismisses at once (back key and outside touch go through it too).
+ */
+public abstract class BaseLazyPopupWindow {
+    private final Context context;
+    private Dialog dialog;
+    private View contentView;
+    private int backgroundRes;
+    private int gravity = Gravity.CENTER;
+    private int overlayFlags;
+    private boolean flagZ;
+    private boolean flagA0;
+    private boolean flagB0;
+    private boolean flagU = true;
+    private boolean flagX = true;
+
+    public BaseLazyPopupWindow(Context context) {
+        this.context = context;
+    }
+
+    /** Content view, built on the first show (usually {@code return d(layout)}). */
+    public abstract View w();
+
+    /** Called once the content view exists. */
+    public void N(View contentView) {
+    }
+
+    /** Show animation, started on the content view. */
+    public Animation B() {
+        return null;
+    }
+
+    /** Dismiss animation. */
+    public Animation x() {
+        return null;
+    }
+
+    /** Inflates a layout for the content (its layout params are kept). */
+    public View d(int layoutId) {
+        return LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
+    }
+
+    /** Finds a view in the content. */
+    public View h(int id) {
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    /** Host activity. */
+    public Activity j() {
+        Context c = context;
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Dismisses the popup. */
+    public void e() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Shows the popup, building its content on the first call. */
+    public void show() {
+        if (contentView == null) {
+            contentView = w();
+            N(contentView);
+        }
+        if (dialog == null) {
+            dialog = new Dialog(context) {
+                @Override
+                public void cancel() {
+                    BaseLazyPopupWindow.this.e();
+                }
+            };
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            if (params != null) {
+                dialog.setContentView(contentView, params);
+            } else {
+                dialog.setContentView(contentView);
+            }
+        }
+        applyWindow();
+        dialog.show();
+        Animation animation = B();
+        if (animation != null) {
+            contentView.startAnimation(animation);
+        }
+    }
+
+    /** Background drawable resource of the popup. */
+    public void W(int drawableRes) {
+        backgroundRes = drawableRes;
+        applyWindow();
+    }
+
+    public void Z(boolean value) {
+        flagZ = value;
+    }
+
+    public void a0(boolean value) {
+        flagA0 = value;
+    }
+
+    public void b0(boolean value) {
+        flagB0 = value;
+    }
+
+    public void c0(int flags) {
+        overlayFlags = flags;
+    }
+
+    public void U(boolean value) {
+        flagU = value;
+    }
+
+    public void X(boolean value) {
+        flagX = value;
+    }
+
+    /** Gravity of the popup in the screen. */
+    public void e0(int gravity) {
+        this.gravity = gravity;
+        applyWindow();
+    }
+
+    private void applyWindow() {
+        if (dialog == null || dialog.getWindow() == null) {
+            return;
+        }
+        Window window = dialog.getWindow();
+        if (backgroundRes != 0) {
+            window.setBackgroundDrawableResource(backgroundRes);
+        } else {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        ViewGroup.LayoutParams params = contentView.getLayoutParams();
+        boolean fullHeight = params != null && params.height == ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(gravity);
+    }
+}
