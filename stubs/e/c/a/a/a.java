@@ -1,6 +1,7 @@
 package e.c.a.a;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -60,7 +61,7 @@ public class a {
         return new c_2(adapter, wrapper);
     }
 
-    /** Builds the view for a status; convertView is the status view shown before (or null). */
+    /** Builds the view for a status; convertView is the view built before for the same status (or null). */
     public interface b {
         View a(c_2 holder, View convertView, int status);
     }
@@ -70,7 +71,8 @@ public class a {
         private final b adapter;
         private final FrameLayout wrapper;
         private Object data;
-        private View statusView;
+        /** The status view of each status shown so far (handed back to the adapter for reuse). */
+        private final SparseArray<View> views = new SparseArray<>();
 
         c_2(b adapter, FrameLayout wrapper) {
             this.adapter = adapter;
@@ -122,14 +124,16 @@ public class a {
             if (adapter == null) {
                 return;
             }
-            View view = adapter.a(this, statusView, status);
+            View view = adapter.a(this, views.get(status), status);
             if (view == null) {
                 return;
             }
-            if (view != statusView && statusView != null) {
-                wrapper.removeView(statusView);
+            for (int i = 0; i < views.size(); i++) {
+                if (views.valueAt(i) != view) {
+                    views.valueAt(i).setVisibility(View.GONE);
+                }
             }
-            statusView = view;
+            views.put(status, view);
             if (view.getParent() != wrapper) {
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
