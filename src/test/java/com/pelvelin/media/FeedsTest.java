@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -121,6 +122,8 @@ public class FeedsTest extends AppTestBase {
         int[] images = {R.id.item_tv_title, R.id.item_iv_normal, R.id.item_iv_two, R.id.item_iv_three, R.id.item_iv_hot};
         for (int i = 0; i < 5; i++) assertTrue(feed.rvContent.getChildAt(i).findViewById(images[i]) != null);
         assertNull(feed.rvContent.getChildAt(0).findViewById(R.id.item_iv_one));
+        ImageView image = feed.rvContent.getChildAt(1).findViewById(R.id.item_iv_normal);
+        assertEquals("remote images show the placeholder art", R.mipmap.default_photo, shadowOf(image.getDrawable()).getCreatedFromResId());
 
         assertTrue(feed.smartRefreshLayout.autoLoadMore());
         waitUntil(() -> feed.adapter.getItemCount() == 20);
