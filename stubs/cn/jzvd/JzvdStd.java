@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the standard video player view: a poster image (shown while not playing), the
- * title along the top and a centre start button (start / pause / resume) over the player base.
+ * title along the top, a centre start button (start / pause / resume) and a full-screen button
+ * (bottom right; back leaves full screen, see {@link Jzvd#backPress()}) over the player base.
  */
 public class JzvdStd extends Jzvd {
     public ImageView posterImageView;
     private TextView titleTextView;
     private TextView startButton;
+    public TextView fullscreenButton;
 
     public JzvdStd(Context context) {
         super(context);
@@ -55,6 +57,13 @@ public class JzvdStd extends Jzvd {
         });
         addView(startButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        fullscreenButton = new TextView(context);
+        fullscreenButton.setTextColor(Color.WHITE);
+        fullscreenButton.setPadding(pad, pad, pad, pad);
+        fullscreenButton.setText("\u26F6");
+        fullscreenButton.setOnClickListener(v -> screen = SCREEN_FULLSCREEN);
+        addView(fullscreenButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     @Override

@@ -18,7 +18,8 @@ import java.util.List;
  * is set or reports a change it creates one holder per item and binds it (a change with a payload
  * re-binds the existing holder only). Item views are laid out as a list or a grid, as the layout
  * manager says, with the item decorations' offsets; decorations draw under the items; the list
- * scrolls by dragging; child attach listeners hear every item view added or removed.
+ * scrolls by dragging; child attach listeners hear an item view attached when it comes into the
+ * visible area and detached when it leaves it (scrolled away or removed).
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -27,6 +28,7 @@ public class RecyclerView extends ViewGroup {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnChildAttachStateChangeListener> attachListeners = new ArrayList<>();
     private final List<ViewHolder> holders = new ArrayList<>();
+    private final java.util.Set<View> shown = new java.util.HashSet<>();
     private final State state = new State();
     private final Rect offsets = new Rect();
     private final int touchSlop;
@@ -258,6 +260,7 @@ public class RecyclerView extends ViewGroup {
         }
         pendingScrollPosition = -1;
         scrollToOffset(target);
+        updateShown();
     }
 
     private int maxScroll() {
@@ -318,18 +321,40 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) {
-            listener.onChildViewAttachedToWindow(child);
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        updateShown();
+    }
+
+    /** Tells the attach listeners which item views came into or left the visible area. */
+    private void updateShown() {
+        boolean vertical = isVertical();
+        int from = vertical ? getScrollY() : getScrollX();
+        int to = from + (vertical ? getHeight() : getWidth());
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int start = vertical ? child.getTop() : child.getLeft();
+            int end = vertical ? child.getBottom() : child.getRight();
+            boolean inside = child.getVisibility() != GONE && end > from && start < to;
+            if (inside ? shown.add(child) : shown.remove(child)) {
+                for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) {
+                    if (inside) {
+                        listener.onChildViewAttachedToWindow(child);
+                    } else {
+                        listener.onChildViewDetachedFromWindow(child);
+                    }
+                }
+            }
         }
     }
 
     @Override
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
-        for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) {
-            listener.onChildViewDetachedFromWindow(child);
+        if (shown.remove(child)) {
+            for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) {
+                listener.onChildViewDetachedFromWindow(child);
+            }
         }
     }
 
@@ -445,7 +470,7 @@ public class RecyclerView extends ViewGroup {
     public static class State {
     }
 
-    /** Told about each item view added to or removed from the list. */
+    /** Told about each item view coming into or leaving the visible area. */
     public interface OnChildAttachStateChangeListener {
         void onChildViewAttachedToWindow(View view);
 
