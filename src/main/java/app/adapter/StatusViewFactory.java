@@ -24,8 +24,8 @@ public class StatusViewFactory implements a.b {
         }
         // Status and data are applied to reused and new views alike, so a reused view never keeps
         // its previous status.
-        view.setStatus(status);
         view.setData(info.b());
+        view.setStatus(status);
         return view;
     }
 }
