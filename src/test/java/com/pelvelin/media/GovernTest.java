@@ -394,7 +394,7 @@ public class GovernTest extends AppTestBase {
         waitUntil(() -> board.rvDepartment.getVisibility() == View.GONE && find(board.getView(), network) != null);
         assertTrue(find(board.getView(), network).isShown());
         GovernmentActivity departments = start(GovernmentActivity.class);
-        waitUntil(() -> find(departments.getWindow().getDecorView(), departments.getString(R.string.load_failed)) != null);
+        waitUntil(() -> find(departments.getWindow().getDecorView(), network) != null);
         assertEquals(0, departments.rvContent.getChildCount());
     }
 }

@@ -354,6 +354,14 @@ public class LibraryCallsTest extends AppTestBase {
         return ((TextView) status.findViewById(cn.jzvd.R.id.text)).getText().toString();
     }
 
+    /** The status view showing over the wrapped content, if any. */
+    private static View shownStatus(FrameLayout wrapper) {
+        for (int i = 1; i < wrapper.getChildCount(); i++) {
+            if (wrapper.getChildAt(i).getVisibility() == View.VISIBLE) return wrapper.getChildAt(i);
+        }
+        return null;
+    }
+
     private static int shownIcon(View status) {
         return shadowOf(((ImageView) status.findViewById(R.id.image)).getDrawable()).getCreatedFromResId();
     }
@@ -365,19 +373,24 @@ public class LibraryCallsTest extends AppTestBase {
         e.c.a.a.a.c_2 holder = e.c.a.a.a.c().f(content);
         FrameLayout wrapper = (FrameLayout) content.getParent();
         holder.g();
-        View status = wrapper.getChildAt(1);
+        View status = shownStatus(wrapper);
         assertTrue(status instanceof LoadingStatusView);
         assertEquals("加载中...", shownText(status));
         assertEquals(R.drawable.loading, shownIcon(status));
         holder.d();
-        assertSame(status, wrapper.getChildAt(1));
-        assertEquals("暂无数据", shownText(status));
-        assertEquals(R.drawable.icon_empty, shownIcon(status));
+        assertEquals("暂无数据", shownText(shownStatus(wrapper)));
+        assertEquals(R.drawable.icon_empty, shownIcon(shownStatus(wrapper)));
         holder.j("服务器开小差了").e();
-        assertEquals("服务器开小差了", shownText(status));
-        assertEquals(R.drawable.icon_failed, shownIcon(status));
+        View failed = shownStatus(wrapper);
+        assertEquals("服务器开小差了", shownText(failed));
+        assertEquals(R.drawable.icon_failed, shownIcon(failed));
+        // a reused failed view shows the new message
+        holder.g();
+        holder.j("请稍后再试").e();
+        assertSame(failed, shownStatus(wrapper));
+        assertEquals("请稍后再试", shownText(failed));
         holder.f();
-        assertEquals(View.GONE, status.getVisibility());
+        assertEquals(null, shownStatus(wrapper));
 
         // failed without data, and offline; only failed views retry on click
         int[] retries = {0};
