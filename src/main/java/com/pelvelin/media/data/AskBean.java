@@ -6,35 +6,7 @@ import java.util.List;
 /**
  * One page of government questions ({current, pages, records}); a record goes into a Bundle (Serializable).
  */
-public class AskBean {
-
-    private int current;
-    private int pages;
-    private List<RecordsBean> records;
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<RecordsBean> getRecords() {
-        return records;
-    }
-
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
+public class AskBean extends PageBean<AskBean.RecordsBean> {
 
     /** One record of the page. */
     public static class RecordsBean implements Serializable {

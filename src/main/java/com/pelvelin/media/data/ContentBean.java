@@ -5,35 +5,7 @@ import java.util.List;
 /**
  * One page of news contents ({current, pages, records}); releaseDate is ISO text (yyyy-MM-dd'T'HH:mm:ss).
  */
-public class ContentBean {
-
-    private int current;
-    private int pages;
-    private List<RecordsBean> records;
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<RecordsBean> getRecords() {
-        return records;
-    }
-
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
+public class ContentBean extends PageBean<ContentBean.RecordsBean> {
 
     /** One record of the page. */
     public static class RecordsBean {

@@ -1,39 +1,9 @@
 package com.pelvelin.media.data;
 
-import java.util.List;
-
 /**
  * One page of the user's favourites ({current, pages, records}).
  */
-public class FavoriteBean {
-
-    private int current;
-    private int pages;
-    private List<RecordsBean> records;
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<RecordsBean> getRecords() {
-        return records;
-    }
-
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
+public class FavoriteBean extends PageBean<FavoriteBean.RecordsBean> {
 
     /** One record of the page. */
     public static class RecordsBean {

@@ -1,39 +1,9 @@
 package com.pelvelin.media.data;
 
-import java.util.List;
-
 /**
  * One page of on-site live streams; status 0 not started, 1 live, 2 ended.
  */
-public class LiveBean {
-
-    private int current;
-    private int pages;
-    private List<RecordsBean> records;
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<RecordsBean> getRecords() {
-        return records;
-    }
-
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
+public class LiveBean extends PageBean<LiveBean.RecordsBean> {
 
     /** One record of the page. */
     public static class RecordsBean {

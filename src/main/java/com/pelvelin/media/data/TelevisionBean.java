@@ -1,40 +1,11 @@
 package com.pelvelin.media.data;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * One page of TV channels; a record goes into a Bundle (Serializable).
  */
-public class TelevisionBean {
-
-    private int current;
-    private int pages;
-    private List<RecordsBean> records;
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<RecordsBean> getRecords() {
-        return records;
-    }
-
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
+public class TelevisionBean extends PageBean<TelevisionBean.RecordsBean> {
 
     /** One record of the page. */
     public static class RecordsBean implements Serializable {

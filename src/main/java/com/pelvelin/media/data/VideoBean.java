@@ -1,39 +1,9 @@
 package com.pelvelin.media.data;
 
-import java.util.List;
-
 /**
  * One page of short videos ({current, pages, records}).
  */
-public class VideoBean {
-
-    private int current;
-    private int pages;
-    private List<RecordsBean> records;
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<RecordsBean> getRecords() {
-        return records;
-    }
-
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
+public class VideoBean extends PageBean<VideoBean.RecordsBean> {
 
     /** One record of the page. */
     public static class RecordsBean {
