@@ -86,6 +86,7 @@ public abstract class AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edit_phone, phone);
         type(login, R.id.edit_pwd, password);
+        ShadowToast.reset();
         login.findViewById(R.id.login).performClick();
         waitUntil(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return login;
