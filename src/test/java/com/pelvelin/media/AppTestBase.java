@@ -96,6 +96,18 @@ public abstract class AppTestBase {
         return UserSession.isLoggedIn();
     }
 
+    /** The first text view under the view showing exactly this text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible text views under the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -228,17 +228,6 @@ public class MediaTest extends AppTestBase {
         return page;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static VideoPlayer player(RecyclerView list, int row) {
         return list.getChildAt(row).findViewById(R.id.item_player);
     }
