@@ -16,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -37,7 +36,7 @@ import java.util.concurrent.Executors;
  * (JDK HttpServer + fastjson) seeded from {@code seed.json} in this folder. It answers every path
  * ApiService declares with the {@code {code, msg, data}} envelope (code 0 success, 1 failure):
  * accounts with tokens that expire, paged lists ({@code current}, 10 per page), favourites, votes,
- * uploads, questions and feedback. Run: {@code java server.ApiServer [port]} (default 8080).
+ * uploads, questions and feedback.
  */
 public final class ApiServer {
 
@@ -105,22 +104,8 @@ public final class ApiServer {
         workers.shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException {
-        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("API server on http://127.0.0.1:" + server.port() + "/");
-    }
-
     private static String readSeed() throws IOException {
-        Path file = Paths.get("stubs", "server", "seed.json");
-        if (Files.exists(file)) {
-            return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        }
-        try (InputStream in = ApiServer.class.getResourceAsStream("seed.json")) {
-            if (in == null) {
-                throw new IOException("seed.json not found (stubs/server/seed.json or classpath server/seed.json)");
-            }
-            return new String(readAll(in), StandardCharsets.UTF_8);
-        }
+        return new String(Files.readAllBytes(Paths.get("stubs", "server", "seed.json")), StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -579,7 +564,7 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- helpers
 
-    /** One page of 10: {current, pages, total, size, records}. */
+    /** One page of 10: {current, pages, records}. */
     private static JSONObject page(List<JSONObject> all, String currentText) {
         int current = 1;
         try {
@@ -591,8 +576,6 @@ public final class ApiServer {
         JSONObject p = new JSONObject(true);
         p.put("current", current);
         p.put("pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        p.put("total", all.size());
-        p.put("size", PAGE_SIZE);
         p.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
         return p;
     }

@@ -4,17 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-/** Stand-in for the AndroidX AppCompatEditText: the platform EditText with the view constructors. */
+/** Stand-in for the AndroidX AppCompatEditText: the platform EditText with the constructor layouts inflate. */
 public class AppCompatEditText extends EditText {
-    public AppCompatEditText(Context context) {
-        super(context);
-    }
-
     public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

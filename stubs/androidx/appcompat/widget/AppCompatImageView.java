@@ -4,17 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** Stand-in for the AndroidX AppCompatImageView: the platform ImageView with the view constructors. */
+/** Stand-in for the AndroidX AppCompatImageView: the platform ImageView with the constructor layouts inflate. */
 public class AppCompatImageView extends ImageView {
-    public AppCompatImageView(Context context) {
-        super(context);
-    }
-
     public AppCompatImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

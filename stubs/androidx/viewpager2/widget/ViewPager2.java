@@ -41,10 +41,6 @@ public final class ViewPager2 extends FrameLayout {
     private float downX;
     private float downY;
 
-    public ViewPager2(@NonNull Context context) {
-        this(context, null);
-    }
-
     public ViewPager2(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         pageContainer = new FrameLayout(context);

@@ -13,7 +13,7 @@ import com.pelvelin.media.R;
 
 /**
  * Stand-in for the text-row widget (obfuscated member names kept, NAMES.md Table C): a horizontal
- * row of left icon, left text, centre text, right text and right icon, filled from the
+ * row of left text, centre text, right text and right icon, filled from the
  * SuperTextView attributes (stubs/res/values/attrs.xml).
  */
 public class SuperTextView extends LinearLayout {
@@ -29,10 +29,9 @@ public class SuperTextView extends LinearLayout {
         setMinimumHeight(dp(44));
         setPadding(dp(16), 0, dp(16), 0);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
-        addView(icon(a.getResourceId(R.styleable.SuperTextView_sLeftIconRes, 0)));
         leftTextView = text(a.getString(R.styleable.SuperTextView_sLeftTextString), Gravity.START);
         addView(leftTextView);
-        centerTextView = text(a.getString(R.styleable.SuperTextView_sCenterTextString), Gravity.CENTER);
+        centerTextView = text(null, Gravity.CENTER);
         addView(centerTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         rightTextView = text(a.getString(R.styleable.SuperTextView_sRightTextString), Gravity.END);
         addView(rightTextView);

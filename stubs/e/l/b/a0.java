@@ -24,7 +24,7 @@ import common.lib.utils.ActivityUtils;
  * device's own permission dialog is not rebuilt) and, one main-loop turn later, reports
  * {@code b.b(denied, deniedForever)}: every permission not granted by then is in {@code denied};
  * {@code deniedForever} stays empty. The theme hook styles the library's own permission screen,
- * which does not exist here, so it is kept but never run.
+ * which does not exist here, so it is ignored.
  */
 public final class a0 {
 
@@ -32,7 +32,6 @@ public final class a0 {
 
     private final List<String> permissions = new ArrayList<>();
     private Rationale rationale;
-    private Theme theme;
     private b callback;
 
     private a0(String... groups) {
@@ -59,9 +58,8 @@ public final class a0 {
         return this;
     }
 
-    /** Theme hook of the library's permission screen (kept, not run: see the class comment). */
+    /** Theme hook of the library's permission screen (ignored: see the class comment). */
     public a0 K(Theme theme) {
-        this.theme = theme;
         return this;
     }
 

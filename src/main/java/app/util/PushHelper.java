@@ -7,17 +7,12 @@ import cn.jpush.android.api.JPushMessage;
 
 /**
  * Receives the push service's operation results (alias, tag, tag check, mobile number) from the
- * push receiver: logs each one and keeps the last result of each kind.
+ * push receiver and logs each one.
  */
 public class PushHelper {
 
     private static final String TAG = "PushHelper";
     private static PushHelper instance;
-
-    private JPushMessage lastAliasResult;
-    private JPushMessage lastTagResult;
-    private JPushMessage lastCheckTagResult;
-    private JPushMessage lastMobileNumberResult;
 
     private PushHelper() {
     }
@@ -30,46 +25,26 @@ public class PushHelper {
     }
 
     public synchronized void onAliasResult(Context context, JPushMessage message) {
-        lastAliasResult = message;
         Log.i(TAG, message == null ? "alias result: none"
                 : "alias result: sequence " + message.getSequence() + ", error " + message.getErrorCode()
                 + ", alias " + message.getAlias());
     }
 
     public synchronized void onTagResult(Context context, JPushMessage message) {
-        lastTagResult = message;
         Log.i(TAG, message == null ? "tag result: none"
                 : "tag result: sequence " + message.getSequence() + ", error " + message.getErrorCode()
                 + ", tags " + message.getTags());
     }
 
     public synchronized void onCheckTagResult(Context context, JPushMessage message) {
-        lastCheckTagResult = message;
         Log.i(TAG, message == null ? "check tag result: none"
                 : "check tag result: sequence " + message.getSequence() + ", error " + message.getErrorCode()
                 + ", tag " + message.getCheckTag() + " bound " + message.getTagCheckStateResult());
     }
 
     public synchronized void onMobileNumberResult(Context context, JPushMessage message) {
-        lastMobileNumberResult = message;
         Log.i(TAG, message == null ? "mobile number result: none"
                 : "mobile number result: sequence " + message.getSequence() + ", error " + message.getErrorCode()
                 + ", number " + message.getMobileNumber());
-    }
-
-    public synchronized JPushMessage getLastAliasResult() {
-        return lastAliasResult;
-    }
-
-    public synchronized JPushMessage getLastTagResult() {
-        return lastTagResult;
-    }
-
-    public synchronized JPushMessage getLastCheckTagResult() {
-        return lastCheckTagResult;
-    }
-
-    public synchronized JPushMessage getLastMobileNumberResult() {
-        return lastMobileNumberResult;
     }
 }

@@ -14,25 +14,13 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
- * Stand-in for the push SDK's message receiver. The push service is a host here, so a message
+ * Stand-in for the push SDK's message receiver. The push service is a host here, so a result
  * arrives as a broadcast (action {@code cn.jpush.android.intent.RECEIVE_MESSAGE}) whose extra
- * {@code "type"} names the callback: connected, register, command, message, notification_arrived,
- * notification_opened, notification_dismissed, multi_action, notification_settings, alias, tag,
- * check_tag, mobile_number. The other extras carry the message (see {@link #onReceive}).
+ * {@code "type"} names the callback: alias, tag, check_tag, mobile_number.
  * The callbacks do nothing by default.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
-    /**
-     * Hands the message carried by the intent to its callback. Extras: connected {@code
-     * "connected"} (boolean); register {@code "registration_id"}; command {@code "cmd"}, {@code
-     * "error_code"} (int), {@code "msg"}; message {@code "message_id"}, {@code "title"}, {@code
-     * "message"}, {@code "extra"}; notification_* {@code "message_id"}, {@code "notification_id"}
-     * (int), {@code "title"}, {@code "content"}, {@code "extra"}; notification_settings {@code
-     * "is_on"} (boolean), {@code "source"} (int); alias/tag/check_tag/mobile_number {@code
-     * "sequence"}, {@code "error_code"} (int), {@code "alias"}, {@code "tags"} (String[]), {@code
-     * "check_tag"}, {@code "check_tag_result"} (boolean), {@code "mobile_number"}.
-     */
     @Override
     public void onReceive(Context context, Intent intent) {
         String type = intent.getStringExtra("type");
@@ -40,37 +28,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
             return;
         }
         switch (type) {
-            case "connected":
-                onConnected(context, intent.getBooleanExtra("connected", false));
-                break;
-            case "register":
-                onRegister(context, intent.getStringExtra("registration_id"));
-                break;
-            case "command":
-                onCommandResult(context, new CmdMessage(intent.getIntExtra("cmd", 0),
-                        intent.getIntExtra("error_code", 0), intent.getStringExtra("msg")));
-                break;
-            case "message":
-                onMessage(context, new CustomMessage(intent.getStringExtra("message_id"),
-                        intent.getStringExtra("title"), intent.getStringExtra("message"),
-                        intent.getStringExtra("extra")));
-                break;
-            case "notification_arrived":
-                onNotifyMessageArrived(context, notification(intent));
-                break;
-            case "notification_opened":
-                onNotifyMessageOpened(context, notification(intent));
-                break;
-            case "notification_dismissed":
-                onNotifyMessageDismiss(context, notification(intent));
-                break;
-            case "multi_action":
-                onMultiActionClicked(context, intent);
-                break;
-            case "notification_settings":
-                onNotificationSettingsCheck(context, intent.getBooleanExtra("is_on", false),
-                        intent.getIntExtra("source", 0));
-                break;
             case "alias":
                 onAliasOperatorResult(context, result(intent));
                 break;
@@ -86,12 +43,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
             default:
                 break;
         }
-    }
-
-    private static NotificationMessage notification(Intent intent) {
-        return new NotificationMessage(intent.getStringExtra("message_id"),
-                intent.getIntExtra("notification_id", 0), intent.getStringExtra("title"),
-                intent.getStringExtra("content"), intent.getStringExtra("extra"));
     }
 
     private static JPushMessage result(Intent intent) {

@@ -7,15 +7,7 @@ import android.widget.ImageView;
 /** Stand-in for the zoomable image view: a plain {@link ImageView} (no pinch zoom). */
 public class PhotoView extends ImageView {
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

@@ -19,26 +19,20 @@ import e.h.a.l.b;
  * the image files (jpg/jpeg/png, sorted by name) of the activity's
  * {@code getExternalFilesDir(Environment.DIRECTORY_PICTURES)}: the previously selected photos come
  * first, then new files, up to the maximum count. The result is posted to the main looper, as a
- * real picker answers later.
+ * real picker answers later. The camera settings (show camera, provider authority, camera position)
+ * and the image engine are ignored: there is no camera and no album screen.
  */
 public class a {
     private final Activity activity;
-    private final boolean showCamera;
-    private final e.h.a.m.a engine;
-    private String authority;
     private int max = 1;
     private ArrayList<Photo> selected = new ArrayList<>();
-    private int cameraPosition;
 
     public a(Activity activity, boolean showCamera, e.h.a.m.a engine) {
         this.activity = activity;
-        this.showCamera = showCamera;
-        this.engine = engine;
     }
 
-    /** File provider authority (used by a camera). */
+    /** File provider authority (used by a camera; ignored). */
     public a h(String fileProviderAuthority) {
-        authority = fileProviderAuthority;
         return this;
     }
 
@@ -54,9 +48,8 @@ public class a {
         return this;
     }
 
-    /** Position of the camera cell (0 = first). */
+    /** Position of the camera cell (0 = first; ignored). */
     public a f(int position) {
-        cameraPosition = position;
         return this;
     }
 

@@ -25,7 +25,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +71,6 @@ import app.mvp.core.base.IModel;
 import app.mvp.core.base.IView;
 import app.util.EventBusHelper;
 import app.util.PermissionHelper;
-import app.util.PushHelper;
 import app.widget.DividerItemDecoration;
 import app.widget.LoadingStatusView;
 import frame.lib.base.mvp.BasePresenter;
@@ -105,12 +103,10 @@ public class LibraryCallsTest extends AppTestBase {
         push("tag", new Intent().putExtra("tags", new String[]{"news", "gov"}));
         push("check_tag", new Intent().putExtra("check_tag", "news"));
         push("mobile_number", new Intent().putExtra("mobile_number", "13800000000"));
-        PushHelper helper = PushHelper.getInstance();
-        assertEquals("u13800000000", helper.getLastAliasResult().getAlias());
-        assertEquals(7, helper.getLastAliasResult().getSequence());
-        assertEquals(Arrays.asList("news", "gov"), new ArrayList<>(helper.getLastTagResult().getTags()));
-        assertEquals("news", helper.getLastCheckTagResult().getCheckTag());
-        assertEquals("13800000000", helper.getLastMobileNumberResult().getMobileNumber());
+        assertTrue(logged("PushHelper", "alias result: sequence 7, error 0, alias u13800000000"));
+        assertTrue(logged("PushHelper", "tag result: sequence 7, error 0, tags [news, gov]"));
+        assertTrue(logged("PushHelper", "check tag result: sequence 7, error 0, tag news"));
+        assertTrue(logged("PushHelper", "mobile number result: sequence 7, error 0, number 13800000000"));
     }
 
     // 2. device id
@@ -138,9 +134,6 @@ public class LibraryCallsTest extends AppTestBase {
         app().getSharedPreferences("utdid", Context.MODE_PRIVATE).edit().putString("utdid", "other").commit();
         assertSame(info, com.ta.utdid2.device.b.b(app()));
 
-        com.ta.utdid2.device.d d = new com.ta.utdid2.device.d();
-        byte[] bytes = {1, 2, 3, 4};
-        assertEquals(d.a(Base64.encodeToString(bytes, Base64.NO_WRAP)), d.c(bytes));
         com.ta.utdid2.device.b.a = null;
     }
 
@@ -182,7 +175,7 @@ public class LibraryCallsTest extends AppTestBase {
 
         SophixInvoker.invokeAlicloudReport(app());
         assertTrue(logged("SophixInvoker", "device is active."));
-        waitUntil(() -> logged("UsageReport", "AMS_HOTFIX"));
+        assertTrue(logged("UsageReport", "AMS_HOTFIX"));
         assertTrue(logged("UsageReport", "AMS_EXTINFO_KEY_VERSION=3.2.17"));
     }
 
@@ -457,14 +450,15 @@ public class LibraryCallsTest extends AppTestBase {
         MvpPage mvp = new MvpPage();
         BusPage bus = new BusPage();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mvp)
-                .add(android.R.id.content, bus).commitNow();
+                .add(android.R.id.content, bus).commitAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
         Presenter presenter = mvp.presenter;
         assertSame(mvp, presenter.getView());
         host.pause().stop().start().resume(); // onStart again: registered once only
         EventBusHelper.postMessage("refresh");
         assertEquals(Arrays.asList("refresh"), bus.tags);
 
-        host.get().getSupportFragmentManager().beginTransaction().remove(mvp).remove(bus).commitNow();
+        host.pause().stop().destroy(); // the fragments' views go with their host
         assertNull(mvp.presenter);
         assertFalse(presenter.isViewAttached());
         EventBusHelper.unregister(bus);

@@ -35,10 +35,6 @@ public class BottomNavigationView extends FrameLayout {
     private final List<ItemView> itemViews = new ArrayList<>();
     private OnNavigationItemSelectedListener listener;
 
-    public BottomNavigationView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LinearLayout menuView = new LinearLayout(context);

@@ -25,10 +25,6 @@ public class TabLayout extends HorizontalScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
-    public TabLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public TabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -3,12 +3,11 @@ package e.a.c.a.a;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the cloud SDK's usage reporter: {@link #f} logs the report (SDK type, package,
- * extra info) on a background thread; nothing is sent anywhere.
+ * extra info); nothing is sent anywhere.
  */
 public final class a {
 
@@ -19,13 +18,8 @@ public final class a {
 
     /** Reports that the SDK of {@code type} is in use, with {@code extInfo}. */
     public static void f(Context context, d type, Map<String, Object> extInfo) {
-        final String pkg = context == null ? "" : context.getPackageName();
-        final Map<String, Object> info = extInfo == null
-                ? new HashMap<String, Object>() : new HashMap<String, Object>(extInfo);
-        Thread thread = new Thread(() -> Log.i(TAG, "report " + type + " from " + pkg + ": " + info),
-                "usage-report");
-        thread.setDaemon(true);
-        thread.start();
+        String pkg = context == null ? "" : context.getPackageName();
+        Log.i(TAG, "report " + type + " from " + pkg + ": " + extInfo);
     }
 
     /** Keys of the extra info; {@code toString()} is the key text. */
