@@ -12,27 +12,18 @@ public final class ScreenAdapter {
     }
 
     public static void adaptPortrait(Resources resources, int designWidth) {
-        adapt(resources, Math.min(widthPixels(), heightPixels()), designWidth);
+        DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
+        adapt(resources, Math.min(screen.widthPixels, screen.heightPixels), designWidth);
     }
 
     public static void adaptLandscape(Resources resources, int designWidth) {
-        adapt(resources, Math.max(widthPixels(), heightPixels()), designWidth);
+        DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
+        adapt(resources, Math.max(screen.widthPixels, screen.heightPixels), designWidth);
     }
 
     private static void adapt(Resources resources, int screenPixels, int designWidth) {
-        if (designWidth <= 0) return;
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float density = screenPixels / (float) designWidth;
-        metrics.density = density;
-        metrics.scaledDensity = density;
-        metrics.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
-    }
-
-    private static int widthPixels() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
-    }
-
-    private static int heightPixels() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
+        metrics.density = metrics.scaledDensity = screenPixels / (float) designWidth;
+        metrics.densityDpi = (int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT);
     }
 }

@@ -28,9 +28,6 @@ public final class RetrofitFactory {
 
     public static synchronized <T> T createApi(Class<T> service) {
         String url = baseUrl != null ? baseUrl : q0.a().getString(R.string.api_base_url);
-        if (!url.endsWith("/")) {
-            url = url + "/";
-        }
         if (retrofit == null || !url.equals(retrofitBaseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
