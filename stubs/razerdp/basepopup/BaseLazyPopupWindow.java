@@ -19,7 +19,8 @@ import android.widget.FrameLayout;
  * ({@link #w()}) is built on the first {@link #show()}, then {@link #N(View)} runs and the dialog
  * is shown full width at the popup gravity ({@link #e0(int)}, default centre) over the background
  * of {@link #W(int)}, and the show animation ({@link #B()}) starts on the content. {@link #e()}
- * dismisses at once (back key and outside touch go through it too).
+ * plays the dismiss animation ({@link #x()}) on the content, then dismisses (back key and outside
+ * touch go through it too). The overlay and outside-touch settings are accepted and ignored.
  */
 public abstract class BaseLazyPopupWindow {
     private final Context context;
@@ -27,12 +28,6 @@ public abstract class BaseLazyPopupWindow {
     private View contentView;
     private int backgroundRes;
     private int gravity = Gravity.CENTER;
-    private int overlayFlags;
-    private boolean flagZ;
-    private boolean flagA0;
-    private boolean flagB0;
-    private boolean flagU = true;
-    private boolean flagX = true;
 
     public BaseLazyPopupWindow(Context context) {
         this.context = context;
@@ -77,10 +72,16 @@ public abstract class BaseLazyPopupWindow {
         return null;
     }
 
-    /** Dismisses the popup. */
+    /** Dismisses the popup once its dismiss animation, if any, has played. */
     public void e() {
         if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+            Animation animation = x();
+            if (animation == null) {
+                dialog.dismiss();
+                return;
+            }
+            contentView.startAnimation(animation);
+            contentView.postDelayed(dialog::dismiss, animation.getDuration());
         }
     }
 
@@ -120,27 +121,21 @@ public abstract class BaseLazyPopupWindow {
     }
 
     public void Z(boolean value) {
-        flagZ = value;
     }
 
     public void a0(boolean value) {
-        flagA0 = value;
     }
 
     public void b0(boolean value) {
-        flagB0 = value;
     }
 
     public void c0(int flags) {
-        overlayFlags = flags;
     }
 
     public void U(boolean value) {
-        flagU = value;
     }
 
     public void X(boolean value) {
-        flagX = value;
     }
 
     /** Gravity of the popup in the screen. */

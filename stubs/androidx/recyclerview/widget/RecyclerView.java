@@ -18,8 +18,9 @@ import java.util.List;
  * is set or reports a change it creates one holder per item and binds it (a change with a payload
  * re-binds the existing holder only). Item views are laid out as a list or a grid, as the layout
  * manager says, with the item decorations' offsets; decorations draw under the items; the list
- * scrolls by dragging; child attach listeners hear an item view attached when it comes into the
- * visible area and detached when it leaves it (scrolled away or removed).
+ * scrolls by dragging and tells whether it can still scroll each way; child attach listeners hear
+ * an item view attached when it comes into the visible area and detached when it leaves it
+ * (scrolled away or removed).
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -51,10 +52,6 @@ public class RecyclerView extends ViewGroup {
     private int pendingScrollPosition = -1;
     private float lastTouch;
     private boolean dragging;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -276,6 +273,13 @@ public class RecyclerView extends ViewGroup {
         } else {
             scrollTo(value, 0);
         }
+    }
+
+    /** Whether the list can scroll further up (direction < 0) or down from where it is now. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        int scroll = getScrollY();
+        return isVertical() && (direction < 0 ? scroll > 0 : scroll < maxScroll());
     }
 
     private float touchCoordinate(MotionEvent event) {

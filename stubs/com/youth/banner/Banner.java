@@ -2,7 +2,9 @@ package com.youth.banner;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,18 +18,17 @@ import java.util.List;
 
 /**
  * Stand-in for the banner carousel: creates and binds one page view per data item through its
- * adapter and shows the current page (the first; no auto-play); a tap on a page calls the
- * OnBannerListener with that page's data and position. Indicator and lifecycle calls are kept as
- * settings.
+ * adapter and shows the current page (the first at start; no auto-play); a horizontal swipe turns
+ * to the next or previous page, and a tap on a page calls the OnBannerListener with that page's
+ * data and position. Indicator and lifecycle calls are accepted and ignored.
  */
 public class Banner extends FrameLayout {
+    private final int touchSlop;
     private BannerAdapter<?, ?> adapter;
     private OnBannerListener<?> listener;
-    private Object lifecycleOwner;
-    private CircleIndicator indicator;
-    private int indicatorGravity;
-    private IndicatorConfig.Margins indicatorMargins;
     private int currentItem;
+    private float downX;
+    private float downY;
 
     public Banner(Context context) {
         this(context, null);
@@ -35,6 +36,7 @@ public class Banner extends FrameLayout {
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setAdapter(BannerAdapter<?, ?> bannerAdapter) {
@@ -56,19 +58,58 @@ public class Banner extends FrameLayout {
 
     /** The activity or fragment whose lifecycle the real banner follows (kept). */
     public void addBannerLifecycleObserver(Object owner) {
-        lifecycleOwner = owner;
     }
 
     public void setIndicator(CircleIndicator circleIndicator) {
-        indicator = circleIndicator;
     }
 
     public void setIndicatorGravity(int gravity) {
-        indicatorGravity = gravity;
     }
 
     public void setIndicatorMargins(IndicatorConfig.Margins margins) {
-        indicatorMargins = margins;
+    }
+
+    /**
+     * Keeps the parents from taking a touch that starts on the banner, until the finger moves
+     * more across than along the pages; a horizontal drag past the touch slop is the banner's.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float along = Math.abs(event.getX() - downX);
+            float across = Math.abs(event.getY() - downY);
+            if (across > touchSlop && across > along) {
+                getParent().requestDisallowInterceptTouchEvent(false);
+            }
+            return along > touchSlop && along > across;
+        }
+        return false;
+    }
+
+    /** A swipe to the left shows the next page, to the right the previous one. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float along = event.getX() - downX;
+            if (Math.abs(along) > touchSlop) {
+                showPage(currentItem + (along < 0 ? 1 : -1));
+            }
+        }
+        return true;
+    }
+
+    private void showPage(int item) {
+        currentItem = Math.max(0, Math.min(item, getChildCount() - 1));
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == currentItem ? View.VISIBLE : View.GONE);
+        }
     }
 
     private void showPages() {

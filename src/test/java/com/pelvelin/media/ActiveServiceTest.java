@@ -1,6 +1,5 @@
 package com.pelvelin.media;
 
-import static com.pelvelin.media.UserAreaTest.click;
 import static com.pelvelin.media.UserAreaTest.launch;
 import static com.pelvelin.media.UserAreaTest.page;
 import static org.junit.Assert.assertEquals;
@@ -86,7 +85,7 @@ public class ActiveServiceTest extends AppTestBase {
     }
 
     @Test
-    public void serviceHallShowsTheBannerTheGroupsInThreeColumnsAndTheFooter() {
+    public void serviceHallShowsTheBannerTheGroupsInThreeColumnsAndTheFooter() throws Exception {
         HomeActivity home = start(HomeActivity.class);
         ServiceFragment hall = (ServiceFragment) page(home, 3);
         waitUntil(() -> hall.banner != null && hall.adapter.s().size() > 0);
@@ -106,6 +105,10 @@ public class ActiveServiceTest extends AppTestBase {
         hall.banner.getChildAt(0).performClick();
         Intent banner = shadowOf(home).getNextStartedActivity();
         assertEquals("http://service.example/hall", banner.getStringExtra("url"));
+
+        seed("services").getJSONObject(0).getJSONArray("items").remove(0);
+        pull(list, -1);
+        waitUntil(() -> !texts(list).contains("社保查询") && texts(list).contains("公积金"));
     }
 
     @Test
@@ -119,21 +122,20 @@ public class ActiveServiceTest extends AppTestBase {
         ActiveFragment active = (ActiveFragment) page(home, 1);
         ActiveContentFragment all = (ActiveContentFragment) active.fragments.get(0);
         waitUntil(() -> all.adapter != null && all.adapter.s().size() == 10);
-        assertTrue(all.smartRefreshLayout.autoLoadMore());
+        pull(all.rvContent, 1);
         waitUntil(() -> all.adapter.s().size() == 20);
         assertEquals("x2", all.adapter.getItem(10).getId());
 
         click(active.tabType, "进行中");
         ActiveContentFragment ongoing = (ActiveContentFragment) active.fragments.get(1);
         waitUntil(() -> ongoing.adapter != null && ongoing.adapter.s().size() == 10);
-        ongoing.smartRefreshLayout.autoLoadMore();
+        pull(ongoing.rvContent, 1);
         waitUntil(() -> ongoing.adapter.s().size() == 18);
-        assertFalse(ongoing.smartRefreshLayout.autoLoadMore());
 
         server.stop();
         String offline = home.getString(R.string.http_exception_network);
         click(active.tabType, "全部");
-        all.smartRefreshLayout.autoLoadMore();
+        pull(all.rvContent, 1);
         waitForToast(offline);
         assertEquals(20, all.adapter.s().size());
         click(active.tabType, "未开始");

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,13 +63,6 @@ public class FeedsTest extends AppTestBase {
         return activity;
     }
 
-    /** The next activity the app asked for: its class and extras. */
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static String extras(Intent intent) {
         Bundle b = intent.getExtras();
         return b.getString("title") + "|" + b.getString("url") + "|" + b.getString("id") + "|" + b.getString("type")
@@ -80,17 +74,12 @@ public class FeedsTest extends AppTestBase {
         return texts(list.getChildAt(position));
     }
 
-    /** Clicks the view under root that shows this text. */
-    private static boolean click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
+    /** The banner page that shows. */
+    private static View shownPage(ViewGroup banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getVisibility() == View.VISIBLE) return banner.getChildAt(i);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return null;
     }
 
     /** The message of the status view shown over the page, or null when none shows. */
@@ -125,16 +114,19 @@ public class FeedsTest extends AppTestBase {
         ImageView image = feed.rvContent.getChildAt(1).findViewById(R.id.item_iv_normal);
         assertEquals("remote images show the placeholder art", R.mipmap.default_photo, shadowOf(image.getDrawable()).getCreatedFromResId());
 
-        assertTrue(feed.smartRefreshLayout.autoLoadMore());
+        drag(feed.rvContent, 0, -40); // mid-list a drag up scrolls the rows
+        assertTrue(feed.rvContent.getScrollY() > 0);
+        pull(feed.rvContent, 1);
         waitUntil(() -> feed.adapter.getItemCount() == 20);
-        assertTrue(feed.smartRefreshLayout.autoLoadMore());
+        pull(feed.rvContent, 1);
         waitUntil(() -> feed.adapter.getItemCount() == 22);
-        assertFalse("no page after the last", feed.smartRefreshLayout.autoLoadMore());
+        pull(feed.rvContent, 1); // no page after the last: no load, so the refresh below is not refused
 
-        feed.smartRefreshLayout.p();
+        pull(feed.rvContent, -1);
         waitUntil(() -> feed.adapter.getItemCount() == 10);
         assertEquals(1, feed.page);
-        assertTrue(feed.smartRefreshLayout.autoLoadMore());
+        pull(feed.rvContent, 1);
+        waitUntil(() -> feed.adapter.getItemCount() == 20);
     }
 
     @Test
@@ -151,18 +143,17 @@ public class FeedsTest extends AppTestBase {
         waitUntil(() -> party.channelAdapter.getItemCount() == 2);
         assertEquals(2, ((GridLayoutManager) party.rvChannel.getLayoutManager()).getSpanCount());
         assertEquals(6, party.adapter.getItemCount());
-        assertFalse(party.smartRefreshLayout.autoLoadMore());
     }
 
     @Test
     public void feedFailureShowsTheFailedViewOnPageOneAndAToastLater() {
         ContentFragment feed = feed(0);
         server.stop();
-        feed.smartRefreshLayout.autoLoadMore();
+        pull(feed.rvContent, 1);
         waitForToast("网络连接失败，请检查网络");
         assertEquals(10, feed.adapter.getItemCount());
         assertNull(status(feed.getView()));
-        feed.smartRefreshLayout.p();
+        pull(feed.rvContent, -1);
         waitUntil(() -> status(feed.getView()) != null);
         assertEquals("网络连接失败，请检查网络", status(feed.getView()));
     }
@@ -178,13 +169,19 @@ public class FeedsTest extends AppTestBase {
         feed.rvContent.getChildAt(4).performClick();
         assertEquals("本地新闻：社区食堂开张|http://news.example/special/5.html|c5|1", extras(next(home, ArticleDetailActivity.class)));
 
-        feed.banner.getChildAt(0).performClick();
+        shownPage(feed.banner).performClick();
         assertEquals("城市新貌：老街区焕发新活力|http://content.example/cms/content/get?id=c1|b1|1",
                 extras(next(home, ArticleDetailActivity.class)));
-        feed.banner.getChildAt(1).performClick();
+        drag(feed.banner, -300, 0);
+        shownPage(feed.banner).performClick();
         assertEquals("a1", next(home, ActiveDetailActivity.class).getStringExtra("id"));
-        feed.banner.getChildAt(2).performClick();
+        drag(feed.banner, -300, 0);
+        drag(feed.banner, -300, 0); // past the last page: stays
+        shownPage(feed.banner).performClick();
         assertEquals("便民服务指南|http://guide.example/index.html|b3|2", extras(next(home, ArticleDetailActivity.class)));
+        drag(feed.banner, 300, 0);
+        shownPage(feed.banner).performClick();
+        assertEquals("a1", next(home, ActiveDetailActivity.class).getStringExtra("id"));
 
         feed.rvChannel.getChildAt(0).performClick();
         assertEquals("本地新闻|null|null|null|1101", extras(next(home, ChannelActivity.class)));
@@ -197,25 +194,24 @@ public class FeedsTest extends AppTestBase {
         ContentFragment feed = feed(0);
         waitUntil(() -> feed.channelAdapter.getItemCount() > 0);
         feed.rvChannel.getChildAt(0).performClick();
-        ChannelActivity channel = start(ChannelActivity.class, next(feed.getActivity(), ChannelActivity.class));
+        ChannelActivity channel = startNext(feed.getActivity(), ChannelActivity.class);
         waitUntil(() -> channel.contentAdapter.getItemCount() == 10 && channel.channelAdapter.getItemCount() == 1
                 && channel.banner.getVisibility() == View.VISIBLE);
         assertEquals("本地新闻", channel.titleBar.getCenterTextView().getText().toString());
         assertEquals("本地新闻周报", ((TextView) channel.banner.getChildAt(0).findViewById(R.id.item_tv_banner)).getText().toString());
         assertEquals(Arrays.asList("社区"), texts(channel.rvChannel));
         assertEquals(Arrays.asList("老街区改造完成，居民迎来新环境", "融媒体中心", "2026-11-28"), row(channel.rvContent, 0));
-        assertTrue(channel.smartRefreshLayout.autoLoadMore());
+        pull(channel.rvContent, 1);
         waitUntil(() -> channel.contentAdapter.getItemCount() == 11);
-        assertFalse(channel.smartRefreshLayout.autoLoadMore());
 
         channel.rvContent.getChildAt(10).performClick();
         assertEquals("本地新闻：老城区停车位增加|http://content.example/cms/content/get?id=c28|c28|1",
                 extras(next(channel, ArticleDetailActivity.class)));
-        channel.banner.getChildAt(0).performClick();
+        shownPage(channel.banner).performClick();
         assertEquals("本地新闻周报|http://content.example/cms/content/get?id=c5|b7|1",
                 extras(next(channel, ArticleDetailActivity.class)));
         channel.rvChannel.getChildAt(0).performClick();
-        ChannelActivity empty = start(ChannelActivity.class, next(channel, ChannelActivity.class));
+        ChannelActivity empty = startNext(channel, ChannelActivity.class);
         waitUntil(() -> status(empty.getWindow().getDecorView()) != null);
         assertEquals("社区", empty.titleBar.getCenterTextView().getText().toString());
         assertEquals("暂无数据", status(empty.getWindow().getDecorView()));
@@ -276,6 +272,8 @@ public class FeedsTest extends AppTestBase {
         assertEquals("添加收藏", label(sheet));
         sheet.findViewById(R.id.btn_wechat_friends).performClick();
         assertEquals("朋友", ShadowToast.getTextOfLatestToast());
+        assertTrue("the dismiss animation plays first", sheet.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(sheet.isShowing());
         openSheet(article).findViewById(R.id.btn_wechat_circle).performClick();
         assertEquals("朋友圈", ShadowToast.getTextOfLatestToast());
@@ -322,15 +320,14 @@ public class FeedsTest extends AppTestBase {
         assertEquals("文章12", first.get(0));
         assertEquals("1", first.get(1));
         assertTrue(first.get(2), first.get(2).matches("\\d{4}-\\d{2}-\\d{2}  \\d{2}:\\d{2}:\\d{2}"));
-        assertTrue(list.smartRefreshLayout.autoLoadMore());
+        pull(list.rvContent, 1);
         waitUntil(() -> list.adapter.getItemCount() == 12);
-        assertFalse(list.smartRefreshLayout.autoLoadMore());
 
         list.rvContent.getChildAt(11).performClick();
         assertEquals("文章1|http://api.example/cms/content/get?id=c1|c1|1", extras(next(list, ArticleDetailActivity.class)));
 
         server.stop();
-        list.smartRefreshLayout.p();
+        pull(list.rvContent, -1);
         waitUntil(() -> status(list.getWindow().getDecorView()) != null);
         assertEquals("网络连接失败，请检查网络", status(list.getWindow().getDecorView()));
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -53,6 +55,9 @@ public class FoundationTest extends AppTestBase {
     @Test
     public void loginValidatesThenStoresTheSessionAndCloses() {
         LoginActivity login = start(LoginActivity.class);
+        TextView grey = login.findViewById(R.id.login);
+        int back = ((GradientDrawable) grey.getBackground()).getColor().getDefaultColor();
+        assertTrue("grey button text reads", (Color.luminance(back) + 0.05) / (Color.luminance(grey.getCurrentTextColor()) + 0.05) >= 4.5);
         String[][] cases = {{"", "", "请输入手机号码"}, {"12345", "", "请输入正确的手机号"},
                 {PHONE, "", "请输入密码"}, {PHONE, "bad", "用户名或密码错误"}};
         for (String[] c : cases) {

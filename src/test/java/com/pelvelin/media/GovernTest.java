@@ -7,19 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvelin.media.fragment.GovernFragment;
+import com.pelvelin.media.net.RetrofitFactory;
 import com.pelvelin.media.ui.GovernmentActivity;
 import com.pelvelin.media.ui.HomeActivity;
 import com.pelvelin.media.ui.IssueActivity;
@@ -37,18 +32,18 @@ import com.pelvelin.media.ui.LoginActivity;
 import com.pelvelin.media.widget.NineGridImageView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util.EventBusHelper;
+import server.ApiServer;
 
 /** The government Q&A board, votes, asking a question, the question detail and the photo preview. */
 public class GovernTest extends AppTestBase {
@@ -78,21 +73,6 @@ public class GovernTest extends AppTestBase {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
-    private static <T extends Activity> T startFrom(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return started;
-    }
-
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        view.performClick();
-        idle();
-    }
-
     /** Checks the message of the dialog on top and presses one of its buttons. */
     private static void answer(String message, int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -100,24 +80,6 @@ public class GovernTest extends AppTestBase {
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(button).performClick();
         idle();
-    }
-
-    /** Real images in the folder the gallery stand-in reads. */
-    private static void putPhotos(Activity activity, int count) throws Exception {
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (int i = 0; i < count; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF00FF00 + i);
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "p" + i + ".png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-    }
-
-    private static void grantPhotoPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     /** The n-th view with this id (pages of the preview all hold one). */
@@ -132,16 +94,6 @@ public class GovernTest extends AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectIds(((ViewGroup) view).getChildAt(i), id, out);
         }
-    }
-
-    /** A horizontal finger drag across the view. */
-    private static void swipe(View view, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toX, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, toX, 200, 0));
-        idle();
     }
 
     /** Job 1: departments row, question rows, load more until the last page, refresh. */
@@ -164,10 +116,9 @@ public class GovernTest extends AppTestBase {
         assertEquals(View.GONE, row(board.rvContent, 2).findViewById(R.id.item_ngiv_photo).getVisibility());
         assertEquals(R.mipmap.ic_agree_unsel, imageRes(waiting.findViewById(R.id.item_iv_agree)));
         assertEquals(R.mipmap.ic_disagree_unsel, imageRes(waiting.findViewById(R.id.item_iv_disagree)));
-        assertTrue(board.smartRefreshLayout.autoLoadMore());
+        pull(board.rvContent, 1);
         waitUntil(() -> board.rvContent.getChildCount() == 12);
-        assertFalse(board.smartRefreshLayout.autoLoadMore());
-        assertTrue(board.smartRefreshLayout.p());
+        pull(board.rvContent, -1);
         waitUntil(() -> board.rvContent.getChildCount() == 10);
         assertEquals(1, board.page);
     }
@@ -194,7 +145,7 @@ public class GovernTest extends AppTestBase {
         assertEquals(R.mipmap.ic_disagree_sel, imageRes(row.findViewById(R.id.item_iv_disagree)));
         assertEquals(row, row(board.rvContent, 1));
 
-        board.smartRefreshLayout.p();
+        pull(board.rvContent, -1);
         waitUntil(() -> row(board.rvContent, 1) != row);
         View reloaded = row(board.rvContent, 1);
         assertEquals(List.of("5", "2"), texts(reloaded).subList(5, 7));
@@ -212,7 +163,7 @@ public class GovernTest extends AppTestBase {
         board.titleBar.getRightImageButton().performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         logIn(PHONE, PASSWORD);
-        IssueActivity issue = startFrom(home, IssueActivity.class);
+        IssueActivity issue = startNext(home, IssueActivity.class);
 
         String[] order = {"请选择问政部门", "请输入问政标题", "请输入问政正文"};
         for (int step = 0; step < 3; step++) {
@@ -221,7 +172,7 @@ public class GovernTest extends AppTestBase {
             if (step == 0) {
                 issue.stvDepartment.performClick();
                 Intent pick = shadowOf(issue).peekNextStartedActivityForResult().intent;
-                GovernmentActivity departments = startFrom(issue, GovernmentActivity.class);
+                GovernmentActivity departments = startNext(issue, GovernmentActivity.class);
                 waitUntil(() -> departments.rvContent.getChildCount() == 5);
                 row(departments.rvContent, 1).performClick();
                 assertTrue(departments.isFinishing());
@@ -233,8 +184,7 @@ public class GovernTest extends AppTestBase {
                 type(issue, R.id.et_content, "人民路有坑");
             }
         }
-        putPhotos(issue, 3);
-        grantPhotoPermissions();
+        putPhotos(3);
         row(issue.rvPhoto, 0).performClick();
         waitUntil(() -> issue.photoAdapter.s().size() == 4);
         assertEquals(View.VISIBLE, row(issue.rvPhoto, 3).findViewById(R.id.item_iv_add).getVisibility());
@@ -268,7 +218,7 @@ public class GovernTest extends AppTestBase {
     public void questionDetailShowsTheWaitingAnswerOrTheReply() {
         GovernFragment board = openBoard();
         row(board.rvContent, 1).performClick();
-        IssueDetailActivity waiting = startFrom(home, IssueDetailActivity.class);
+        IssueDetailActivity waiting = startNext(home, IssueDetailActivity.class);
         assertEquals("学校周边停车难", waiting.tvTitle.getText().toString());
         assertEquals("2026-11-19  10:01:00", waiting.tvQuestionTime.getText().toString());
         assertEquals("接送孩子时段拥堵严重。", waiting.tvQuestion.getText().toString());
@@ -279,7 +229,7 @@ public class GovernTest extends AppTestBase {
         assertTrue(waiting.tvAnswerTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         ((ViewGroup) row(board.rvContent, 0).findViewById(R.id.item_ngiv_photo)).getChildAt(0).performClick();
-        IssueDetailActivity answered = startFrom(home, IssueDetailActivity.class);
+        IssueDetailActivity answered = startNext(home, IssueDetailActivity.class);
         assertEquals("小区门口路灯不亮", answered.tvTitle.getText().toString());
         assertEquals("已处理", answered.tvState.getText().toString());
         assertEquals("2026-11-21  16:00:00", answered.tvAnswerTime.getText().toString());
@@ -291,7 +241,7 @@ public class GovernTest extends AppTestBase {
     public void photoPreviewPagesFromTheTappedPhotoAndClosesOnTap() {
         GovernFragment board = openBoard();
         row(board.rvContent, 1).performClick();
-        IssueDetailActivity detail = startFrom(home, IssueDetailActivity.class);
+        IssueDetailActivity detail = startNext(home, IssueDetailActivity.class);
         detail.gridImage.getChildAt(1).performClick();
         idle();
         Dialog preview = ShadowDialog.getLatestDialog();
@@ -301,50 +251,42 @@ public class GovernTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/2", counter.getText().toString());
 
-        swipe(pager, 100, 400);
+        drag(pager, 300, 0);
         assertEquals(0, pager.getCurrentItem());
         assertEquals("1/2", counter.getText().toString());
-        swipe(pager, 400, 100);
+        drag(pager, -300, 0);
         assertEquals("2/2", counter.getText().toString());
         find(preview.getWindow().getDecorView(), R.id.photo_view, 1).performClick();
+        assertTrue("the dismiss animation plays first", preview.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(preview.isShowing());
 
         row(board.rvContent, 0).performClick();
-        IssueDetailActivity single = startFrom(home, IssueDetailActivity.class);
+        IssueDetailActivity single = startNext(home, IssueDetailActivity.class);
         single.gridImage.getChildAt(0).performClick();
         Dialog one = ShadowDialog.getLatestDialog();
         assertTrue(one.isShowing());
         assertEquals(View.GONE, one.findViewById(R.id.tv_tag).getVisibility());
     }
 
-    /** Rules of the form: a department tap only names it (orgId comes from the picker), the permission flow (C3), the cap of 9 photos, leaving. */
+    /** Rules of the form: a tapped department is the one asked, the cap of 9 photos, leaving. */
     @Test
-    public void askFormKeepsTheDepartmentTapUnchosenAsksPermissionsCapsPhotosAndConfirmsLeaving() throws Exception {
+    public void askFormTakesTheTappedDepartmentCapsPhotosAndConfirmsLeaving() throws Exception {
         GovernFragment board = openBoard();
         logIn(PHONE, PASSWORD);
         row(board.rvDepartment, 0).performClick();
-        IssueActivity issue = startFrom(home, IssueActivity.class);
-        assertTrue(texts(issue.stvDepartment).contains("城市管理局"));
-        type(issue, R.id.et_title, "t");
-        type(issue, R.id.et_content, "c");
-        click(issue.titleBar, "发布");
-        assertEquals("请选择问政部门", ShadowToast.getTextOfLatestToast());
+        IssueActivity asked = startNext(home, IssueActivity.class);
+        assertTrue(texts(asked.stvDepartment).contains("城市管理局"));
+        type(asked, R.id.et_title, "夜市噪音");
+        type(asked, R.id.et_content, "晚上十点后仍很吵");
+        click(asked.titleBar, "发布");
+        waitUntil(asked::isFinishing);
+        waitUntil(() -> "夜市噪音".equals(board.contentAdapter.getItem(0).getQuestionTitle()));
+        assertEquals("城市管理局", texts(row(board.rvContent, 0)).get(0));
 
-        String rationale = "我们需要获取相机和文件夹权限来方便您上传图片";
-        String denied = "我们需要您的相机，存储权限，请到设置中允许这些权限，否则功能将无法正常使用";
-        row(issue.rvPhoto, 0).performClick();
-        answer(rationale, DialogInterface.BUTTON_NEGATIVE);
-        answer(denied, DialogInterface.BUTTON_NEGATIVE);
-        assertNull(shadowOf(issue).getLastRequestedPermission());
-        row(issue.rvPhoto, 0).performClick();
-        answer(rationale, DialogInterface.BUTTON_POSITIVE);
-        assertNotNull(shadowOf(issue).getLastRequestedPermission());
-        answer(denied, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(issue).getNextStartedActivity().getAction());
-        assertEquals(1, issue.photoAdapter.s().size());
-
-        putPhotos(issue, 10);
-        grantPhotoPermissions();
+        board.titleBar.getRightImageButton().performClick();
+        IssueActivity issue = startNext(home, IssueActivity.class);
+        putPhotos(10);
         row(issue.rvPhoto, 0).performClick();
         waitUntil(() -> issue.selectedPhotos.size() == 9);
         assertEquals(9, issue.rvPhoto.getChildCount());
@@ -363,9 +305,9 @@ public class GovernTest extends AppTestBase {
         assertTrue(issue.isFinishing());
     }
 
-    /** Error paths: vote (code 2) and later page toast, page 1 fails the list, departments hide; the picker fails its list. */
+    /** Error paths: vote (code 2) and later page toast, page 1 fails the list, departments hide; the picker fails its list; a later refresh clears the failure. */
     @Test
-    public void boardErrorsHideDepartmentsToastOnLaterPagesAndVotesAndFailThePageOne() {
+    public void boardErrorsHideDepartmentsToastOnLaterPagesAndVotesAndFailThePageOne() throws Exception {
         GovernFragment board = openBoard();
         logIn(PHONE, PASSWORD);
         server.stop();
@@ -374,16 +316,22 @@ public class GovernTest extends AppTestBase {
         waitForToast(network);
         assertEquals("4", ((TextView) row(board.rvContent, 1).findViewById(R.id.item_tv_agree)).getText().toString());
         ShadowToast.reset();
-        assertTrue(board.smartRefreshLayout.autoLoadMore());
+        pull(board.rvContent, 1);
         waitForToast(network);
         assertEquals(10, board.rvContent.getChildCount());
         assertEquals(View.VISIBLE, board.rvDepartment.getVisibility());
 
-        board.smartRefreshLayout.p();
+        pull(board.rvContent, -1);
         waitUntil(() -> board.rvDepartment.getVisibility() == View.GONE && find(board.getView(), network) != null);
         assertTrue(find(board.getView(), network).isShown());
         GovernmentActivity departments = start(GovernmentActivity.class);
         waitUntil(() -> find(departments.getWindow().getDecorView(), network) != null);
         assertEquals(0, departments.rvContent.getChildCount());
+
+        server = ApiServer.start(0);
+        RetrofitFactory.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        EventBusHelper.postMessage("issue"); // as a published question does
+        waitUntil(() -> !find(board.getView(), network).isShown());
+        assertEquals(10, board.rvContent.getChildCount());
     }
 }

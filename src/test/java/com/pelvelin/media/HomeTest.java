@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,7 +56,8 @@ public class HomeTest extends AppTestBase {
             assertEquals(sections[i], shown(home.fragments).getClass());
         }
         // swiping does not change the section
-        swipe(home.vpHome);
+        drag(home.vpHome, -350, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, home.vpHome.getCurrentItem());
 
         IndexFragment index = (IndexFragment) home.fragments.get(0);
@@ -89,13 +87,5 @@ public class HomeTest extends AppTestBase {
             }
         }
         return shown;
-    }
-
-    private static void swipe(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -320,7 +320,7 @@ public class LibraryCallsTest extends AppTestBase {
         } catch (IllegalArgumentException e) {
             assertEquals("请输入正确的参数！", e.getMessage());
         }
-        RecyclerView list = new RecyclerView(app());
+        RecyclerView list = new RecyclerView(app(), null);
         list.setLayoutManager(new LinearLayoutManager(app()));
         list.addItemDecoration(new DividerItemDecoration(app(), 1, 5, 0xff123456));
         list.setAdapter(new Rows());

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,22 +60,21 @@ public class MediaTest extends AppTestBase {
         assertEquals(Jzvd.STATE_PLAYING, first.state); // the payload bind left the player alone
         assertEquals(View.GONE, first.posterImageView.getVisibility());
 
-        drag(list, 600); // row 0 leaves the screen: its player is released
+        drag(list, 0, -600); // row 0 leaves the screen: its player is released
         assertNull(Jzvd.CURRENT_JZVD);
         assertEquals(Jzvd.STATE_IDLE, first.state);
         VideoPlayer third = player(list, 2);
         list.getChildAt(2).performClick();
         waitUntil(() -> texts(list.getChildAt(2)).contains("31"));
         third.fullscreenButton.performClick();
-        drag(list, -600); // row 2 leaves the screen, but plays full screen: kept
+        drag(list, 0, 600); // row 2 leaves the screen, but plays full screen: kept
         assertSame(third, Jzvd.CURRENT_JZVD);
         assertEquals(Jzvd.STATE_PLAYING, third.state);
 
-        assertTrue(videos.smartRefreshLayout.autoLoadMore());
+        pull(list, 1);
         waitUntil(() -> list.getChildCount() == 12);
         assertEquals("图书馆夜读", texts(list.getChildAt(11)).get(0));
-        assertFalse(videos.smartRefreshLayout.autoLoadMore()); // last page
-        assertTrue(videos.smartRefreshLayout.p());
+        pull(list, -1);
         waitUntil(() -> list.getChildCount() == 10);
         assertTrue(texts(list.getChildAt(0)).contains("11")); // the server counted the view
     }
@@ -107,9 +104,8 @@ public class MediaTest extends AppTestBase {
         assertEquals("文旅节开幕式", play.getStringExtra("title"));
         assertEquals("http://live.example/l1.m3u8", play.getStringExtra("url"));
 
-        assertTrue(lives.smartRefreshLayout.autoLoadMore());
+        pull(list, 1);
         waitUntil(() -> list.getChildCount() == 11);
-        assertFalse(lives.smartRefreshLayout.autoLoadMore());
     }
 
     @Test
@@ -158,9 +154,8 @@ public class MediaTest extends AppTestBase {
         assertEquals("生活频道", record.getTitle());
         assertEquals("http://tv.example/t2.m3u8", record.getPlayUrl());
 
-        assertTrue(channels.smartRefreshLayout.autoLoadMore());
+        pull(list, 1);
         waitUntil(() -> list.getChildCount() == 11);
-        assertFalse(channels.smartRefreshLayout.autoLoadMore());
     }
 
     @Test
@@ -192,22 +187,28 @@ public class MediaTest extends AppTestBase {
         TelevisionFragment channels = openTab(home, "看直播", 5);
         server.stop();
         int toasts = ShadowToast.shownToastCount();
-        assertTrue(videos.smartRefreshLayout.autoLoadMore());
+        openTab(home, "短视频", 3);
+        pull(videos.rvContent, 1);
         waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
-        assertTrue(lives.smartRefreshLayout.autoLoadMore());
+        pull(videos.rvContent, 1); // the failure ended the load: the list takes the next pull
         waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
-        assertTrue(channels.smartRefreshLayout.autoLoadMore());
+        openTab(home, "在现场", 4);
+        pull(lives.rvContent, 1);
         waitUntil(() -> ShadowToast.shownToastCount() == toasts + 3);
+        openTab(home, "看直播", 5);
+        pull(channels.rvContent, 1);
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 4);
         assertEquals(NETWORK_FAILED, ShadowToast.getTextOfLatestToast());
         assertEquals(10, lives.rvContent.getChildCount());
         assertFalse(texts(lives.c).contains(NETWORK_FAILED));
 
-        assertTrue(lives.smartRefreshLayout.p());
-        assertTrue(channels.smartRefreshLayout.p());
+        pull(channels.rvContent, -1);
+        openTab(home, "在现场", 4);
+        pull(lives.rvContent, -1);
         waitUntil(() -> texts(lives.c).contains(NETWORK_FAILED) && texts(channels.c).contains(NETWORK_FAILED));
         VideoFragment fresh = openTab(start(HomeActivity.class), "短视频", 3);
         waitUntil(() -> texts(fresh.c).contains(NETWORK_FAILED));
-        assertEquals(toasts + 3, ShadowToast.shownToastCount());
+        assertEquals(toasts + 4, ShadowToast.shownToastCount());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -239,18 +240,5 @@ public class MediaTest extends AppTestBase {
             next = shadowOf(home).getNextStartedActivity();
         }
         return next;
-    }
-
-    /** A finger drag on the list: up by dy pixels (down when negative). */
-    private static void drag(View list, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = dy > 0 ? list.getHeight() - 5 : 5;
-        float[] steps = {y, y - Math.signum(dy) * 20, y - dy};
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, steps[0], 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, steps[1], 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, steps[2], 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, steps[2], 0));
-        waitUntil(() -> true);
     }
 }

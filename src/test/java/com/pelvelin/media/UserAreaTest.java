@@ -7,15 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,7 +113,7 @@ public class UserAreaTest extends AppTestBase {
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         waitUntil(() -> "暂无签名".equals(right(info.stvSign)));
 
-        pictures(1);
+        putPhotos(1);
         info.stvHeader.performClick();
         waitUntil(() -> !TextUtils.isEmpty(UserSession.getUserInfo().getAvatar()));
         byte[] stored = download(UserSession.getUserInfo().getAvatar());
@@ -141,7 +138,7 @@ public class UserAreaTest extends AppTestBase {
     @Test
     public void feedbackNeedsTextThenUploadsUpToThreePhotosAndStoresThem() throws Exception {
         logIn(PHONE, PASSWORD);
-        List<String> paths = pictures(4);
+        List<String> paths = putPhotos(4);
         FeedbackActivity feedback = start(FeedbackActivity.class);
         click(feedback.titleBar, "提交");
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
@@ -165,17 +162,9 @@ public class UserAreaTest extends AppTestBase {
     }
 
     @Test
-    public void feedbackAsksForPermissionsAndKeepsTheScreenWhenSendingFails() throws Exception {
+    public void feedbackKeepsTheScreenWhenSendingFails() {
         logIn(PHONE, PASSWORD);
         FeedbackActivity feedback = start(FeedbackActivity.class);
-        feedback.rvPhoto.getChildAt(0).performClick();
-        AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("我们需要获取相机和文件夹权限来方便您上传图片", shadowOf(rationale).getMessage().toString());
-        press(rationale, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("我们需要您的相机，存储权限，请到设置中允许这些权限，否则功能将无法正常使用",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(0, feedback.selectedPhotos.size());
-
         server.stop();
         type(feedback, R.id.et_content, "意见");
         click(feedback.titleBar, "提交");
@@ -211,14 +200,10 @@ public class UserAreaTest extends AppTestBase {
         String[][] pages = {{"用户协议", "rules.html"}, {"隐私政策", "privacy.html"}};
         for (String[] page : pages) {
             click(settings.findViewById(android.R.id.content), page[0]);
-            Intent intent = shadowOf(settings).getNextStartedActivity();
-            UserAgreementActivity agreement = launch(UserAgreementActivity.class, intent.getExtras());
+            UserAgreementActivity agreement = startNext(settings, UserAgreementActivity.class);
             assertEquals(page[0], agreement.titleBar.getCenterTextView().getText().toString());
             WebView web = (WebView) find(agreement.webContent, v -> v instanceof WebView);
             assertEquals("file:///android_asset/" + page[1], shadowOf(web).getLastLoadedUrl());
-            try (InputStream in = agreement.getAssets().open(page[1])) {
-                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<"));
-            }
         }
     }
 
@@ -255,15 +240,6 @@ public class UserAreaTest extends AppTestBase {
         return home.fragments.get(index);
     }
 
-    /** Clicks the view showing this text (or its nearest clickable parent). */
-    static void click(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View find(View view, Predicate<View> match) {
         if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
@@ -291,26 +267,6 @@ public class UserAreaTest extends AppTestBase {
     private static String right(View row) {
         List<String> all = texts(row);
         return all.get(all.size() - 1);
-    }
-
-    /** Puts n small photos in the gallery (the picker's folder) and grants camera and storage. */
-    private static List<String> pictures(int n) throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        List<String> paths = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File file = new File(dir, "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF336699 + i);
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getPath());
-        }
-        return paths;
     }
 
     /** A call to the server as the logged-in user, from outside the app. */

@@ -198,6 +198,8 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     @Override
     public void showRecords(List<AskBean.RecordsBean> data) {
+        loadHolder.f();
+
         // The first page and later pages reach the adapter through different calls, chosen by the
         // current page value.
         if (page == 1) {

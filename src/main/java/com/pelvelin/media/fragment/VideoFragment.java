@@ -153,6 +153,8 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
 
     @Override
     public void showError(Object object, String msg) {
+        smartRefreshLayout.t(false);
+        smartRefreshLayout.x(false);
         // object is cast to Integer, so callers must pass an Integer. Only code 0 on the first
         // page replaces the screen through loadHolder, and everything else goes to ToastUtils.
         if ((Integer) object == 0 && pageNum == 1) {

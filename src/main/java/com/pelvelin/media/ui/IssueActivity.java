@@ -110,6 +110,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
 
         if (department != null) {
             stvDepartment.P(department.getOrgName());
+            orgId = department.getOrgId();
         }
 
         photoAdapter = new PostPhotoAdapter();
