@@ -51,7 +51,7 @@ public class AskAdapter extends e.e.a.a.a.b<AskBean.RecordsBean, BaseViewHolder>
                 .w0((AppCompatImageView) helper.getView(R.id.item_iv_department));
 
         if (!TextUtils.isEmpty(item.getContent())) {
-            tv_problem_reply.setText(item.getContent());
+            tv_problem_reply.setText("回答：" + item.getContent());
         }
         // Every "T" in the question time is replaced by two spaces. A null time throws.
         tv_problem_date.setText(item.getQuestionTime().replace("T", "  "));

@@ -11,9 +11,9 @@ public class LoadingHelper {
     public static ProgressDialog progressDialog;
 
     public static void showProgress(String msg) {
-        // A new dialog is created only when none is held. Repeat calls just update the message on
-        // the one already shown.
-        if (progressDialog == null) {
+        // A new dialog is created unless one is showing, so a cancelled one is not reused on
+        // another screen. Repeat calls just update the message on the one already shown.
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new ProgressDialog(ActivityUtils.g());
         }
         progressDialog.setMessage(msg);
@@ -26,7 +26,7 @@ public class LoadingHelper {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             // The reference is cleared only when the dialog was showing. A hidden dialog stays
-            // held and is reused.
+            // held until the next showProgress replaces it.
             progressDialog = null;
         }
     }

@@ -138,6 +138,10 @@ public class ActiveServiceTest extends AppTestBase {
         pull(all.rvContent, 1);
         waitForToast(offline);
         assertEquals(20, all.adapter.s().size());
+        assertEquals(2, all.page);
+        ShadowToast.reset();
+        pull(all.rvContent, 1); // the failure ended the load: the list takes the next pull
+        waitForToast(offline);
         click(active.tabType, "未开始");
         View notStarted = active.fragments.get(2).getView();
         waitUntil(() -> texts(notStarted).contains(offline));

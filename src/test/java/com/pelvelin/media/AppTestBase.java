@@ -55,6 +55,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        restartServer();
+    }
+
+    /** A fresh server (the seed data again) on a new port, with the app pointed at it. */
+    protected void restartServer() throws Exception {
         server = ApiServer.start(0);
         RetrofitFactory.baseUrl = "http://127.0.0.1:" + server.port() + "/";
     }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelin.media.fragment.ContentFragment;
 import com.pelvelin.media.fragment.IndexFragment;
+import com.pelvelin.media.fragment.presenter.ContentPresenter;
 import com.pelvelin.media.ui.ActiveDetailActivity;
 import com.pelvelin.media.ui.ArticleDetailActivity;
 import com.pelvelin.media.ui.ChannelActivity;
@@ -31,6 +32,7 @@ import com.pelvelin.media.ui.HomeActivity;
 import com.pelvelin.media.ui.LoginActivity;
 import com.pelvelin.media.net.RetrofitCallback;
 import com.pelvelin.media.ui.model.ArticleDetailModel;
+import com.pelvelin.media.ui.presenter.ChannelPresenter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.util.UserSession;
 import app.widget.LoadingStatusView;
 
 /** Channel feeds, sub-channel pages, articles, the favourite sheet and the favourites list. */
@@ -151,6 +154,7 @@ public class FeedsTest extends AppTestBase {
         server.stop();
         pull(feed.rvContent, 1);
         waitForToast("网络连接失败，请检查网络");
+        assertEquals(1, feed.page);
         assertEquals(10, feed.adapter.getItemCount());
         assertNull(status(feed.getView()));
         pull(feed.rvContent, -1);
@@ -190,7 +194,7 @@ public class FeedsTest extends AppTestBase {
     }
 
     @Test
-    public void subChannelPageShowsItsBannerChannelsPagesAndEmptyState() {
+    public void subChannelPageShowsItsBannerChannelsPagesAndEmptyState() throws Exception {
         ContentFragment feed = feed(0);
         waitUntil(() -> feed.channelAdapter.getItemCount() > 0);
         feed.rvChannel.getChildAt(0).performClick();
@@ -201,7 +205,11 @@ public class FeedsTest extends AppTestBase {
         assertEquals("本地新闻周报", ((TextView) channel.banner.getChildAt(0).findViewById(R.id.item_tv_banner)).getText().toString());
         assertEquals(Arrays.asList("社区"), texts(channel.rvChannel));
         assertEquals(Arrays.asList("老街区改造完成，居民迎来新环境", "融媒体中心", "2026-11-28"), row(channel.rvContent, 0));
+        server.stop();
         pull(channel.rvContent, 1);
+        waitForToast("网络连接失败，请检查网络");
+        restartServer();
+        pull(channel.rvContent, 1); // asks the failed page again
         waitUntil(() -> channel.contentAdapter.getItemCount() == 11);
 
         channel.rvContent.getChildAt(10).performClick();
@@ -215,6 +223,15 @@ public class FeedsTest extends AppTestBase {
         waitUntil(() -> status(empty.getWindow().getDecorView()) != null);
         assertEquals("社区", empty.titleBar.getCenterTextView().getText().toString());
         assertEquals("暂无数据", status(empty.getWindow().getDecorView()));
+    }
+
+    /** A banner reply that arrives after its screen is gone is dropped (feed and sub-channel page). */
+    @Test
+    public void bannerRepliesAfterTheScreenIsGoneAreDropped() {
+        new ContentPresenter().loadBanners("1", "");
+        new ChannelPresenter().loadBanners("", "1101");
+        long until = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 
     private static ArticleDetailActivity article(String title, String url, String id, String type) {
@@ -315,6 +332,14 @@ public class FeedsTest extends AppTestBase {
         }
         FavoritesActivity list = start(FavoritesActivity.class);
         waitUntil(() -> list.adapter.getItemCount() == 10);
+        UserSession.clearUser(); // as logging out does: the next page is refused
+        for (int i = 0; i < 2; i++) { // the failure ended the load: the list takes the next pull
+            ShadowToast.reset();
+            pull(list.rvContent, 1);
+            waitForToast("请先登录");
+        }
+        assertEquals(1, list.pageNum);
+        logIn(PHONE, PASSWORD);
         assertNull(status(list.getWindow().getDecorView()));
         List<String> first = row(list.rvContent, 0);
         assertEquals("文章12", first.get(0));

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvelin.media.fragment.GovernFragment;
-import com.pelvelin.media.net.RetrofitFactory;
 import com.pelvelin.media.ui.GovernmentActivity;
 import com.pelvelin.media.ui.HomeActivity;
 import com.pelvelin.media.ui.IssueActivity;
@@ -43,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.EventBusHelper;
-import server.ApiServer;
 
 /** The government Q&A board, votes, asking a question, the question detail and the photo preview. */
 public class GovernTest extends AppTestBase {
@@ -105,7 +103,7 @@ public class GovernTest extends AppTestBase {
         assertEquals(R.mipmap.avatar_default, imageRes(row(board.rvDepartment, 0).findViewById(R.id.item_iv_department)));
 
         assertEquals(10, board.rvContent.getChildCount());
-        assertEquals(List.of("城市管理局", "小区门口路灯不亮", "提问：晚上出行不便，希望尽快维修。", "已安排维修人员，三日内修复。",
+        assertEquals(List.of("城市管理局", "小区门口路灯不亮", "提问：晚上出行不便，希望尽快维修。", "回答：已安排维修人员，三日内修复。",
                 "2026-11-20  10:00:00", "3", "0"), texts(row(board.rvContent, 0)));
         View waiting = row(board.rvContent, 1);
         assertEquals(List.of("教育局", "学校周边停车难", "提问：接送孩子时段拥堵严重。", "回答：您的提问已转交相关部门，请耐心等待",
@@ -318,6 +316,7 @@ public class GovernTest extends AppTestBase {
         ShadowToast.reset();
         pull(board.rvContent, 1);
         waitForToast(network);
+        assertEquals(1, board.page); // the failed page is asked again by the next load-more
         assertEquals(10, board.rvContent.getChildCount());
         assertEquals(View.VISIBLE, board.rvDepartment.getVisibility());
 
@@ -328,10 +327,10 @@ public class GovernTest extends AppTestBase {
         waitUntil(() -> find(departments.getWindow().getDecorView(), network) != null);
         assertEquals(0, departments.rvContent.getChildCount());
 
-        server = ApiServer.start(0);
-        RetrofitFactory.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        restartServer();
         EventBusHelper.postMessage("issue"); // as a published question does
         waitUntil(() -> !find(board.getView(), network).isShown());
         assertEquals(10, board.rvContent.getChildCount());
+        assertEquals(View.VISIBLE, board.rvDepartment.getVisibility());
     }
 }

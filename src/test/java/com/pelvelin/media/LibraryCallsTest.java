@@ -471,6 +471,7 @@ public class LibraryCallsTest extends AppTestBase {
         BindingScreen screen = Robolectric.buildActivity(BindingScreen.class).setup().get();
         ViewGroup content = screen.findViewById(android.R.id.content);
         assertSame(screen.binding.getRoot(), content.getChildAt(0));
+        assertSame(screen.contentView, content.getChildAt(0));
         EditText phone = screen.findViewById(R.id.edit_phone);
         shadowOf(screen).setCurrentFocus(phone);
         int[] at = new int[2];

@@ -199,6 +199,9 @@ public class MediaTest extends AppTestBase {
         pull(channels.rvContent, 1);
         waitUntil(() -> ShadowToast.shownToastCount() == toasts + 4);
         assertEquals(NETWORK_FAILED, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, videos.pageNum); // a failed page is asked again by the next load-more
+        assertEquals(1, lives.page);
+        assertEquals(1, channels.pageNum);
         assertEquals(10, lives.rvContent.getChildCount());
         assertFalse(texts(lives.c).contains(NETWORK_FAILED));
 

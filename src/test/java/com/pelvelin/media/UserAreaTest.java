@@ -3,6 +3,7 @@ package com.pelvelin.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,6 +121,11 @@ public class UserAreaTest extends AppTestBase {
         byte[] stored = download(UserSession.getUserInfo().getAvatar());
         assertEquals((byte) 0xFF, stored[0]);
         assertEquals((byte) 0xD8, stored[1]);
+
+        server.stop(); // a failed upload closes the progress and says why
+        info.stvHeader.performClick();
+        waitForToast(info.getString(R.string.http_exception_network));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -193,6 +200,13 @@ public class UserAreaTest extends AppTestBase {
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
         assertFalse(progress.isShowing());
         for (File file : cached) assertFalse(file.getPath(), file.exists());
+        settings.btnClear.performClick();
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.onBackPressed(); // the user backs out; another screen then shows progress
+        SettingActivity other = start(SettingActivity.class);
+        other.btnClear.performClick();
+        assertNotSame(cancelled, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         settings.btnDeleteUser.performClick();
         assertEquals("注销用户", ShadowToast.getTextOfLatestToast());

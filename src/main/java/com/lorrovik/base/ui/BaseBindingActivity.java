@@ -11,10 +11,9 @@ public abstract class BaseBindingActivity<DB extends ViewDataBinding> extends Ba
 
     @Override
     public void initContentView() {
-        // The base class inflates first, then the binding sets the content view again for the same
-        // layout id.
-        super.initContentView();
+        // The binding sets the content view, and its root is the contentView handed to initView.
         binding = DataBindingUtil.setContentView(activity, getLayoutId());
+        contentView = binding.getRoot();
     }
 
     @Override

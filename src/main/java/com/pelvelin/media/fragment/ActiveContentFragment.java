@@ -141,6 +141,8 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
 
     @Override
     public void showError(Object errorCode, String msg) {
+        smartRefreshLayout.t(false);
+        smartRefreshLayout.x(false);
         // errorCode must be an Integer, because null or another type fails on the cast or
         // unboxing. Only code 0 on the first page goes to loadService. Everything else becomes a
         // toast.
@@ -148,6 +150,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
             loadHolder.j(msg);
             loadHolder.e();
         } else {
+            if (page > 1) page--;
             ToastUtils.show(msg);
         }
     }

@@ -229,6 +229,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     @Override
     public void showContents(List<ContentMultipleEntity> data) {
         loadHolder.f();
+        rvContent.setVisibility(View.VISIBLE);
 
         // Page 1 goes to one branch and later pages to the other, matching the page reset done in
         // the refresh callback.
@@ -260,6 +261,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
             loadHolder.j(msg);
             loadHolder.e();
         } else if ((Integer) errorCode == 0) {
+            page--;
             ToastUtils.show(msg);
         }
     }

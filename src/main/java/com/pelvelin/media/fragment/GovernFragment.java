@@ -193,6 +193,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     @Override
     public void showGovernments(List<GovernmentBean> data) {
+        rvDepartment.setVisibility(View.VISIBLE);
         departmentAdapter.V(data);
     }
 
@@ -244,6 +245,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
                 loadHolder.j(message);
                 loadHolder.e();
             } else {
+                page--;
                 ToastUtils.show(message);
             }
         }

@@ -154,6 +154,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
             loadHolder.e();
         } else {
             if ((int) errorCode == 0) {
+                page--;
                 ToastUtils.show(message);
             }
         }

@@ -142,6 +142,7 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
             loadHolder.j(msg);
             loadHolder.e();
         }else{
+            pageNum--;
             ToastUtils.show(msg);
         }
     }

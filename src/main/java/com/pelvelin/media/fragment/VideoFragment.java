@@ -161,6 +161,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
             loadHolder.j(msg);
             loadHolder.e();
         } else {
+            if ((Integer) object == 0) pageNum--;
             ToastUtils.show(msg);
         }
     }

@@ -215,6 +215,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
             statusBarHelper.j(msg);
             statusBarHelper.e();
         } else if ((int) flag == 0) {
+            page--;
             ToastUtils.show(msg);
         }
     }

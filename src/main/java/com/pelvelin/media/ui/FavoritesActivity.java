@@ -138,12 +138,15 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
 
     @Override
     public void showError(Object content, String message) {
+        smartRefreshLayout.t(false);
+        smartRefreshLayout.x(false);
         // A first-page failure becomes the page-level error state. Later pages only toast, so
-        // items already loaded stay visible.
+        // items already loaded stay visible, and the failed page is asked again next time.
         if (pageNum == 1) {
             statusBarHelper.j(message);
             statusBarHelper.e();
         } else {
+            pageNum--;
             ToastUtils.show(message);
         }
     }

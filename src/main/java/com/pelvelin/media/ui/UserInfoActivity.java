@@ -136,7 +136,8 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
 
     @Override
     public void showError(Object o, String msg) {
-
+        LoadingHelper.dismissProgress();
+        ToastUtils.show(msg);
     }
 
     @Override

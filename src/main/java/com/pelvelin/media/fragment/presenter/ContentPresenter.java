@@ -86,6 +86,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
 
             @Override
             public void onSuccess(List<BannerBean> data) {
+                if (!isViewAttached()) return;
                 if (data != null && data.size() > 0) {
                     ((ContentContract.View) getView()).showBanners(data);
                 } else {

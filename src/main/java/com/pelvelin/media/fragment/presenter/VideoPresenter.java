@@ -58,9 +58,9 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
 
             @Override
             public void onFailed(String msg) {
-                // URL lookup failures use index 0, the same as list failures.
+                // URL lookup failures use index 1, so they leave the list and its page alone.
                 if (isViewAttached())
-                    ((VideoContract.View) getView()).showError(0, msg);
+                    ((VideoContract.View) getView()).showError(1, msg);
             }
         });
     }

@@ -16,16 +16,18 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
     }
 
     public void submitArticle(String title, String type, String targetId) {
-        // f() is checked once before sending; neither callback checks it again before calling e().
+        // f() is checked before sending, and again by each callback before calling e().
         if (!isViewAttached()) return;
         getModel().loadArticleDetail(title, type, targetId, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
+                if (!isViewAttached()) return;
                 getView().showArticle(data);
             }
 
             @Override
             public void onFailed(String errorMsg) {
+                if (!isViewAttached()) return;
                 getView().showError("", errorMsg);
             }
         });
@@ -43,6 +45,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
 
             @Override
             public void onFailed(String errorMsg) {
+                if (!isViewAttached()) return;
                 // A failed check shows not liked rather than an error.
                 getView().setLiked(false);
             }

@@ -16,18 +16,19 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, C
     }
 
     /**
-     * The params map goes to the model as is; both outcomes are passed straight to e() with no f()
-     * check.
+     * The params map goes to the model as is; both outcomes are passed to e() while f() holds.
      */
     public void changePassword(Map<String, String> params) {
         getModel().changePassword(params, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
+                if (!isViewAttached()) return;
                 getView().onChangePwdSuccess(data);
             }
 
             @Override
             public void onFailed(String errorMsg) {
+                if (!isViewAttached()) return;
                 getView().showError("", errorMsg);
             }
         });

@@ -30,6 +30,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
         getModel().loadBanners(channeldId, contentId, new RetrofitCallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> data) {
+                if (!isViewAttached()) return;
                 if ((data != null) && (data.size() > 0)) {
                     getView().showBanners(data);
                 } else {

@@ -24,20 +24,22 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
 
 
     /**
-     * Does nothing if no view is attached. The callbacks then call getView() without checking
-     * again, so the view has to stay attached until the upload answers.
+     * Does nothing if no view is attached. The callbacks check again, since the view may be gone
+     * when the upload answers.
      */
     public void uploadFiles(List<MultipartBody.Part> files) {
         if (isViewAttached()) {
             getModel().uploadImages(files, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!isViewAttached()) return;
 
                     getView().onImageUploaded(data);
                 }
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    if (!isViewAttached()) return;
                     // Failures report an empty code with the model's message.
                     getView().showError("", errorMsg);
 
@@ -52,11 +54,13 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
             getModel().submitFeedback(params, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!isViewAttached()) return;
                     getView().onSubmitSuccess(data);
                 }
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    if (!isViewAttached()) return;
                     getView().showError("", errorMsg);
 
                 }

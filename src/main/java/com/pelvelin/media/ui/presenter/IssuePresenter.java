@@ -14,19 +14,21 @@ import java.util.Map;
 public class IssuePresenter extends BasePresenter<IssueContract.Model, IssueContract.View> {
 
     /**
-     * Skipped entirely when no view is attached. The callbacks call getView() unchecked, so the
-     * view must still be attached when the reply arrives.
+     * Skipped entirely when no view is attached. The callbacks check again, since the view may be
+     * gone when the reply arrives.
      */
     public void submitIssue(Map<String, Object> params) {
         if (isViewAttached()) {
             getModel().submitIssue(params, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!isViewAttached()) return;
                     getView().onSubmitSuccess(data);
                 }
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    if (!isViewAttached()) return;
                     getView().showError("", errorMsg);
 
                 }
@@ -40,19 +42,21 @@ public class IssuePresenter extends BasePresenter<IssueContract.Model, IssueCont
     }
 
     /**
-     * Same pattern as submitIssue: one attachment check before the upload and none in the
-     * callbacks.
+     * Same pattern as submitIssue: one attachment check before the upload and one in each
+     * callback.
      */
     public void uploadFiles(List<MultipartBody.Part> imageFiles) {
         if (isViewAttached()) {
             getModel().uploadImages(imageFiles, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!isViewAttached()) return;
                     getView().onImageUploaded(data);
                 }
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    if (!isViewAttached()) return;
                     getView().showError("", errorMsg);
 
                 }

@@ -16,19 +16,21 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     }
 
     /**
-     * Nothing is sent when no view is attached. The callbacks assume the view is still attached
-     * and call getView() directly.
+     * Nothing is sent when no view is attached. The callbacks check again, since the view may be
+     * gone when the reply arrives.
      */
     public void register(Map<String, String> params) {
         if (isViewAttached()) {
             getModel().register(params, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!isViewAttached()) return;
                     getView().onRegisterSuccess(data);
                 }
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    if (!isViewAttached()) return;
                     // Failure passes an empty code with the model's message.
                     getView().showError("", errorMsg);
 

@@ -20,18 +20,20 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
     }
 
     /**
-     * Unlike uploadFiles, neither this request nor its callbacks check isViewAttached(). getView()
-     * is called directly when the reply arrives.
+     * Unlike uploadFiles, this request is sent without checking isViewAttached(). Its callbacks
+     * check it when the reply arrives.
      */
     public void updateUserInfo(String key, String value) {
         getModel().updateUserInfo(key, value, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
+                if (!isViewAttached()) return;
                 getView().onUpdateSuccess(data);
             }
 
             @Override
             public void onFailed(String errorMsg) {
+                if (!isViewAttached()) return;
                 getView().showError("", errorMsg);
             }
         });
@@ -42,12 +44,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
             getModel().uploadAvatar(files, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!isViewAttached()) return;
 
                     getView().onAvatarUploaded(data);
                 }
 
                 @Override
                 public void onFailed(String errorMsg) {
+                    if (!isViewAttached()) return;
                     // Avatar and profile-load failures pass the string "0" as the code, while
                     // updateUserInfo passes an empty string.
                     getView().showError("0", errorMsg);
@@ -59,16 +63,18 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
     public void loadUserInfo() {
 
-        // Same as updateUserInfo: there is no attachment check before or after the request.
+        // Same as updateUserInfo: the attachment is checked only when the reply arrives.
         getModel().loadUserInfo(new RetrofitCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean data) {
+                if (!isViewAttached()) return;
 
                 getView().showUserInfo(data);
             }
 
             @Override
             public void onFailed(String errorMsg) {
+                if (!isViewAttached()) return;
                 getView().showError("0", errorMsg);
             }
         });
