@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Looks up the four views by id into the fragment's fields. a() releases them.
+ * Looks up the four views by id into the fragment's fields. unbind() releases them.
  */
 public class GovernFragment_ViewBinding implements Unbinder {
     public GovernFragment target;
@@ -34,7 +34,7 @@ public class GovernFragment_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         GovernFragment target = this.target;
-        // A second a() throws instead of passing silently. The target reference is dropped before
+        // A second unbind() throws instead of passing silently. The target reference is dropped before
         // the fields are nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Looks up the tab bar, pager and title bar by id into the fragment. a() releases them.
+ * Looks up the tab bar, pager and title bar by id into the fragment. unbind() releases them.
  */
 public class IndexFragment_ViewBinding implements Unbinder {
     public IndexFragment target;
@@ -33,7 +33,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         IndexFragment target = this.target;
-        // A second a() throws. The target is dropped before its fields are nulled.
+        // A second unbind() throws. The target is dropped before its fields are nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -14,7 +14,7 @@ import com.pelvelin.media.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Looks up the list and refresh layout by id into the fragment. a() releases them.
+ * Looks up the list and refresh layout by id into the fragment. unbind() releases them.
  */
 public class LiveFragment_ViewBinding implements Unbinder {
     public LiveFragment target;
@@ -31,7 +31,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         LiveFragment target = this.target;
-        // A second a() throws. The target is dropped before its fields are nulled.
+        // A second unbind() throws. The target is dropped before its fields are nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
