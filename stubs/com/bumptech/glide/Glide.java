@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import e.d.a.i_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
- * Stand-in for the image loader entry point: {@code u/t/v} hand out a request manager bound to
+ * Stand-in for the image loader entry point: {@code with} hands out a request manager bound to
  * the view's, the given or the activity's context; the manager starts request builders.
  */
 public final class Glide {
@@ -19,17 +19,17 @@ public final class Glide {
     }
 
     /** Request manager for the context of a view. */
-    public static RequestManager u(View view) {
+    public static RequestManager with(View view) {
         return new RequestManager(view.getContext());
     }
 
     /** Request manager for a context. */
-    public static RequestManager t(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager(context);
     }
 
     /** Request manager for an activity. */
-    public static RequestManager v(Activity activity) {
+    public static RequestManager with(Activity activity) {
         return new RequestManager(activity);
     }
 
@@ -42,23 +42,23 @@ public final class Glide {
         }
 
         /** Load a path or URL as a drawable. */
-        public i_2<Drawable> s(String url) {
-            return new i_2<>(context, Drawable.class, url);
+        public RequestBuilder<Drawable> load(String url) {
+            return new RequestBuilder<>(context, Drawable.class, url);
         }
 
         /** Load a Uri as a drawable. */
-        public i_2<Drawable> r(Uri uri) {
-            return new i_2<>(context, Drawable.class, uri);
+        public RequestBuilder<Drawable> load(Uri uri) {
+            return new RequestBuilder<>(context, Drawable.class, uri);
         }
 
-        /** Request a bitmap; the source is given with {@code y0}. */
-        public i_2<Bitmap> k() {
-            return new i_2<>(context, Bitmap.class, null);
+        /** Request a bitmap; the source is given with {@code load}. */
+        public RequestBuilder<Bitmap> asBitmap() {
+            return new RequestBuilder<>(context, Bitmap.class, null);
         }
 
-        /** Request a GIF drawable; the source is given with {@code y0}. */
-        public i_2<e.d.a.n.q.h.b> m() {
-            return new i_2<>(context, e.d.a.n.q.h.b.class, null);
+        /** Request a GIF drawable; the source is given with {@code load}. */
+        public RequestBuilder<GifDrawable> asGif() {
+            return new RequestBuilder<>(context, GifDrawable.class, null);
         }
     }
 }

@@ -14,12 +14,12 @@ public class ActiveAdapter extends e.e.a.a.a.b<ActiveBean.RecordsBean, BaseViewH
 
     @Override
     public void l(BaseViewHolder helper, ActiveBean.RecordsBean item) {
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + item.getThumbnail())
-                .i(R.mipmap.default_photo)
-                .X(R.mipmap.default_photo)
-                .c()
-                .w0((ImageView) helper.getView(R.id.item_iv_photo));
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + item.getThumbnail())
+                .error(R.mipmap.default_photo)
+                .placeholder(R.mipmap.default_photo)
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.item_iv_photo));
         helper.setText(R.id.item_tv_title, item.getName());
         helper.setText(R.id.item_tv_type, item.getTypeMsg());
         // Start and end times are joined by "至" with no spaces and no reformatting.

@@ -43,12 +43,12 @@ public class AskAdapter extends e.e.a.a.a.b<AskBean.RecordsBean, BaseViewHolder>
         tv_problem_reply.setText("回答：" + (TextUtils.isEmpty(item.getContent()) ? "您的提问已转交相关部门，请耐心等待" : item.getContent()));
         iv.setImagesData(item.getImages());
         bindVoteState(helper, item);
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
-                .d()
-                .i(R.mipmap.avatar_default)
-                .X(R.mipmap.avatar_default)
-                .w0((AppCompatImageView) helper.getView(R.id.item_iv_department));
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
+                .circleCrop()
+                .error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .into((AppCompatImageView) helper.getView(R.id.item_iv_department));
 
         if (!TextUtils.isEmpty(item.getContent())) {
             tv_problem_reply.setText("回答：" + item.getContent());

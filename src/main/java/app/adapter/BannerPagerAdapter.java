@@ -28,11 +28,11 @@ public class BannerPagerAdapter extends BannerAdapter<BannerBean, BannerPagerAda
 
     @Override
     public void onBindView(BannerViewHolder holder, BannerBean data, int position, int size) {
-        Glide.u(holder.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + data.getImage())
-                .i(R.mipmap.default_photo)
-                .X(R.mipmap.default_photo)
-                .w0(holder.bannerImage);
+        Glide.with(holder.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + data.getImage())
+                .error(R.mipmap.default_photo)
+                .placeholder(R.mipmap.default_photo)
+                .into(holder.bannerImage);
         // a single banner hides its title
         holder.bannerTitle.setVisibility(size == 1 ? View.INVISIBLE : View.VISIBLE);
         // The title is set even when hidden. INVISIBLE keeps its space, so the page layout is the

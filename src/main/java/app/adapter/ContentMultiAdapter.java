@@ -36,49 +36,49 @@ public class ContentMultiAdapter extends a<ContentMultipleEntity, BaseViewHolder
         // unregistered type bind only the text fields.
         switch (item.getItemType()) {
             case 1:
-                Glide.u(helper.itemView)
-                        .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
-                        .i(R.mipmap.default_photo)
-                        .X(R.mipmap.default_photo)
-                        .w0((AppCompatImageView) helper.getView(R.id.item_iv_hot));
+                Glide.with(helper.itemView)
+                        .load("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
+                        .error(R.mipmap.default_photo)
+                        .placeholder(R.mipmap.default_photo)
+                        .into((AppCompatImageView) helper.getView(R.id.item_iv_hot));
                 break;
             case 2:
-                Glide.u(helper.itemView)
-                        .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
-                        .i(R.mipmap.default_photo)
-                        .X(R.mipmap.default_photo)
-                        .w0((AppCompatImageView) helper.getView(R.id.item_iv_normal));
+                Glide.with(helper.itemView)
+                        .load("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
+                        .error(R.mipmap.default_photo)
+                        .placeholder(R.mipmap.default_photo)
+                        .into((AppCompatImageView) helper.getView(R.id.item_iv_normal));
                 break;
             // Types 3 and 4 both use item_iv_one and item_iv_two, so both of their layouts must
             // define these ids.
             case 3:
-                Glide.u(helper.itemView)
-                        .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
-                        .i(R.mipmap.default_photo)
-                        .X(R.mipmap.default_photo)
-                        .w0((AppCompatImageView) helper.getView(R.id.item_iv_one));
-                Glide.u(helper.itemView)
-                        .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(1))
-                        .i(R.mipmap.default_photo)
-                        .X(R.mipmap.default_photo)
-                        .w0((AppCompatImageView) helper.getView(R.id.item_iv_two));
+                Glide.with(helper.itemView)
+                        .load("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
+                        .error(R.mipmap.default_photo)
+                        .placeholder(R.mipmap.default_photo)
+                        .into((AppCompatImageView) helper.getView(R.id.item_iv_one));
+                Glide.with(helper.itemView)
+                        .load("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(1))
+                        .error(R.mipmap.default_photo)
+                        .placeholder(R.mipmap.default_photo)
+                        .into((AppCompatImageView) helper.getView(R.id.item_iv_two));
                 break;
             case 4:
-                Glide.u(helper.itemView)
-                        .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
-                        .i(R.mipmap.default_photo)
-                        .X(R.mipmap.default_photo)
-                        .w0((AppCompatImageView) helper.getView(R.id.item_iv_one));
-                Glide.u(helper.itemView)
-                        .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(1))
-                        .i(R.mipmap.default_photo)
-                        .X(R.mipmap.default_photo)
-                        .w0((AppCompatImageView) helper.getView(R.id.item_iv_two));
-                Glide.u(helper.itemView)
-                        .s("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(2))
-                        .i(R.mipmap.default_photo)
-                        .X(R.mipmap.default_photo)
-                        .w0((AppCompatImageView) helper.getView(R.id.item_iv_three));
+                Glide.with(helper.itemView)
+                        .load("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(0))
+                        .error(R.mipmap.default_photo)
+                        .placeholder(R.mipmap.default_photo)
+                        .into((AppCompatImageView) helper.getView(R.id.item_iv_one));
+                Glide.with(helper.itemView)
+                        .load("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(1))
+                        .error(R.mipmap.default_photo)
+                        .placeholder(R.mipmap.default_photo)
+                        .into((AppCompatImageView) helper.getView(R.id.item_iv_two));
+                Glide.with(helper.itemView)
+                        .load("http://files.example/file/sys/accessory/open?id=" + item.getRecordsBean().getImgIds().get(2))
+                        .error(R.mipmap.default_photo)
+                        .placeholder(R.mipmap.default_photo)
+                        .into((AppCompatImageView) helper.getView(R.id.item_iv_three));
                 break;
         }
     }

@@ -16,12 +16,12 @@ public class GovernmentAdapter extends e.e.a.a.a.b<GovernmentBean, BaseViewHolde
     public void l(BaseViewHolder helper, GovernmentBean item) {
         // The logo id is appended to the accessory URL, so a null id yields "id=null".
         // avatar_default is passed to both i and X.
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
-                .d()
-                .i(R.mipmap.avatar_default)
-                .X(R.mipmap.avatar_default)
-                .w0((AppCompatImageView) helper.getView(R.id.item_iv_government));
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
+                .circleCrop()
+                .error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .into((AppCompatImageView) helper.getView(R.id.item_iv_government));
         helper.setText(R.id.item_tv_government, item.getOrgName());
     }
 }

@@ -20,11 +20,11 @@ public class GovernmentDepartmentAdapter extends e.e.a.a.a.b<GovernmentBean, Bas
         helper.setText(R.id.item_tv_satisfaction, "满意度：" + item.getUpNumberRate() + "%");
 
         // avatar_default is passed to both i and X, and the logo id goes into the accessory URL.
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
-                .i(R.mipmap.avatar_default)
-                .X(R.mipmap.avatar_default)
-                .d()
-                .w0((AppCompatImageView) helper.findView(R.id.item_iv_department));
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
+                .error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .circleCrop()
+                .into((AppCompatImageView) helper.findView(R.id.item_iv_department));
     }
 }

@@ -22,11 +22,11 @@ public class LiveAdapter extends e.e.a.a.a.b<LiveBean.RecordsBean, BaseViewHolde
         helper.setText(cn.jzvd.R.id.time, item.getCreateTime().replace("T", "    "));
         helper.setText(R.id.witch, item.getOperator());
 
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + item.getCoverImage())
-                .c()
-                .i(R.mipmap.default_photo)
-                .X(R.mipmap.default_photo)
-                .w0((AppCompatImageView) helper.getView(R.id.iv));
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + item.getCoverImage())
+                .centerCrop()
+                .error(R.mipmap.default_photo)
+                .placeholder(R.mipmap.default_photo)
+                .into((AppCompatImageView) helper.getView(R.id.iv));
     }
 }

@@ -23,9 +23,9 @@ public class PostPhotoAdapter extends e.e.a.a.a.b<String, BaseViewHolder> {
         helper.setGone(R.id.item_iv_photo, TextUtils.isEmpty(item));
         helper.setGone(R.id.item_iv_delete, TextUtils.isEmpty(item));
         helper.setVisible(R.id.item_iv_add, TextUtils.isEmpty(item));
-        Glide.u(helper.itemView)
-                .s(item)
-                .c()
-                .w0((ImageView) helper.getView(R.id.item_iv_photo));
+        Glide.with(helper.itemView)
+                .load(item)
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.item_iv_photo));
     }
 }

@@ -17,11 +17,11 @@ public class ServiceContentAdapter extends e.e.a.a.a.b<ChannelBean, BaseViewHold
         helper.setText(R.id.item_tv_title, item.getName());
         // The logo id is appended to the fixed accessory URL as the id parameter. A null logo
         // becomes the text "null" in the URL.
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogo())
-                .c()
-                .i(R.mipmap.default_photo)
-                .X(R.mipmap.default_photo)
-                .w0((AppCompatImageView) helper.getView(R.id.item_iv_icon));
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + item.getLogo())
+                .centerCrop()
+                .error(R.mipmap.default_photo)
+                .placeholder(R.mipmap.default_photo)
+                .into((AppCompatImageView) helper.getView(R.id.item_iv_icon));
     }
 }

@@ -22,12 +22,12 @@ public class ServiceSectionAdapter extends e.e.a.a.a.c_2<ServiceSection, BaseVie
     @Override
     public void l(BaseViewHolder helper, ServiceSection item) {
         helper.setText(R.id.item_tv_title, item.getTitle());
-        Glide.u(helper.itemView)
-                .s(item.getIconUrl())
-                .d()
-                .i(R.mipmap.avatar_default)
-                .X(R.mipmap.avatar_default)
-                .w0((AppCompatImageView) helper.getView(R.id.item_iv_icon));
+        Glide.with(helper.itemView)
+                .load(item.getIconUrl())
+                .circleCrop()
+                .error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .into((AppCompatImageView) helper.getView(R.id.item_iv_icon));
     }
 
     @Override

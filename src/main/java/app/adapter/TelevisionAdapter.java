@@ -21,11 +21,11 @@ public class TelevisionAdapter extends e.e.a.a.a.b<TelevisionBean.RecordsBean, B
         helper.setText(R.id.item_tv_title, item.getTitle());
         helper.setText(R.id.item_tv_desc, item.getDescription());
         helper.setText(R.id.item_tv_author, item.getTitle());
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
-                .i(R.mipmap.default_photo)
-                .X(R.mipmap.default_photo)
-                .c()
-                .w0((AppCompatImageView) helper.getView(R.id.item_iv_logo));
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
+                .error(R.mipmap.default_photo)
+                .placeholder(R.mipmap.default_photo)
+                .centerCrop()
+                .into((AppCompatImageView) helper.getView(R.id.item_iv_logo));
     }
 }

@@ -32,12 +32,12 @@ public class VideoAdapter extends e.e.a.a.a.b<VideoBean.RecordsBean,BaseViewHold
 
         // The poster comes from the accessory URL keyed by getImage(). A null id becomes
         // "id=null".
-        Glide.u(helper.itemView)
-                .s("http://files.example/file/sys/accessory/open?id="+item.getImage())
-                .c()
-                .i(R.mipmap.default_photo)
-                .X(R.mipmap.default_photo)
-                .w0(item_player.posterImageView);
+        Glide.with(helper.itemView)
+                .load("http://files.example/file/sys/accessory/open?id="+item.getImage())
+                .centerCrop()
+                .error(R.mipmap.default_photo)
+                .placeholder(R.mipmap.default_photo)
+                .into(item_player.posterImageView);
 
         bindInfo(helper, item);
 

@@ -21,7 +21,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 import l.a.a.e_2;
 
@@ -33,32 +32,25 @@ public class PhotoUtils {
         a easyPhotos = e.h.a.b.a(ActivityUtils.g(), true, new e.h.a.m.a() {
             @Override
             public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-                Glide.t(context).r(uri).w0(imageView);
+                Glide.with(context).load(uri).into(imageView);
             }
 
             @Override
             public Bitmap b(@NonNull Context context, @NonNull Uri uri, int width, int height) throws InterruptedException, ExecutionException {
-                e.d.a.i_2<Bitmap> bitmapBuilder = Glide.t(context).k();
-                bitmapBuilder.y0(uri);
-                Future<Bitmap> future = bitmapBuilder.D0(width, height);
-                return future.get();
+                return Glide.with(context).asBitmap().load(uri).submit(width, height).get();
             }
 
             @Override
             public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-                e.d.a.i_2<Bitmap> bitmapBuilder = Glide.t(context).k();
-                bitmapBuilder.y0(uri);
-                bitmapBuilder.w0(imageView);
+                Glide.with(context).asBitmap().load(uri).into(imageView);
             }
 
             @Override
             public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-                // Unlike the other loaders, this requests the GIF type through `m()` rather than a
+                // Unlike the other loaders, this requests the GIF type through `asGif()` rather than a
                 // bitmap.
-                e.d.a.i_2<e.d.a.n.q.h.b> bitmapBuilder = Glide.t(context).m();
-                bitmapBuilder.y0(uri);
                 // 加载 .gif 的方法。
-                bitmapBuilder.w0(imageView);
+                Glide.with(context).asGif().load(uri).into(imageView);
             }
         });
         // The provider authority is built from the value of `e.l.b.c_2.a()` plus this fixed

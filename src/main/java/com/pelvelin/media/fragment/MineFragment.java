@@ -107,23 +107,23 @@ public class MineFragment extends BaseLazyFragment {
             // text.
             tvNickname.setText(TextUtils.isEmpty(UserSession.getUserInfo().getNickname()) ? "暂无昵称" : UserSession.getUserInfo().getNickname());
             tvSignature.setText(TextUtils.isEmpty(UserSession.getUserInfo().getSignature()) ? "暂无签名" : UserSession.getUserInfo().getSignature());
-            Glide.v(activity)
-                    .s("http://media.example/file/sys/accessory/open?id=" + UserSession.getUserInfo().getAvatar())
-                    .d()
-                    .i(R.mipmap.avatar_default)
-                    .X(R.mipmap.avatar_default)
-                    .w0(ivUserHead);
+            Glide.with(activity)
+                    .load("http://media.example/file/sys/accessory/open?id=" + UserSession.getUserInfo().getAvatar())
+                    .circleCrop()
+                    .error(R.mipmap.avatar_default)
+                    .placeholder(R.mipmap.avatar_default)
+                    .into(ivUserHead);
         } else {
             // The logged-out state resets both texts and loads the avatar with the same
             // placeholder resources.
             tvNickname.setText("未登录");
             tvSignature.setText("登录内容更丰富");
-            Glide.v(activity)
-                    .s("")
-                    .d()
-                    .i(R.mipmap.avatar_default)
-                    .X(R.mipmap.avatar_default)
-                    .w0(ivUserHead);
+            Glide.with(activity)
+                    .load("")
+                    .circleCrop()
+                    .error(R.mipmap.avatar_default)
+                    .placeholder(R.mipmap.avatar_default)
+                    .into(ivUserHead);
         }
     }
 

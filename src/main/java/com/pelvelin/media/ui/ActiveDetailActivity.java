@@ -157,12 +157,12 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
 
         // The thumbnail is fetched by its id from the file endpoint, and default_photo is passed
         // to both i and X.
-        Glide.v(activity)
-                .s("http://api.example/file/sys/accessory/open?id=" + data.getThumbnail())
-                .i(R.mipmap.default_photo)
-                .X(R.mipmap.default_photo)
-                .c()
-                .w0(ivThumbnail);
+        Glide.with(activity)
+                .load("http://api.example/file/sys/accessory/open?id=" + data.getThumbnail())
+                .error(R.mipmap.default_photo)
+                .placeholder(R.mipmap.default_photo)
+                .centerCrop()
+                .into(ivThumbnail);
 
         // The text is the start date and time, then 至, then the end date and time, with a space
         // inside each pair.

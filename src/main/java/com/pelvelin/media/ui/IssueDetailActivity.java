@@ -113,12 +113,12 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
 
         tvDepartment.setText(record.getOrgName());
 
-        Glide.v(this)
-                .s("http://files.example/file/sys/accessory/open?id=" + record.getLogoImage())
-                .d()
-                .i(R.mipmap.avatar_default)
-                .X(R.mipmap.avatar_default)
-                .w0(ivDepartment);
+        Glide.with(this)
+                .load("http://files.example/file/sys/accessory/open?id=" + record.getLogoImage())
+                .circleCrop()
+                .error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .into(ivDepartment);
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.pelvelin.media.ui.presenter.SplashPresenter;
 import common.lib.utils.ActivityUtils;
 import common.lib.utils.ThreadUtils;
 import com.bumptech.glide.Glide;
-import e.d.a.i_2;
 
 /**
  * Splash screen. It asks the presenter for splash data, then closes itself after 3000 ms whether
@@ -64,8 +63,8 @@ public class SplashActivity extends AbstractMvpActivity<SplashPresenter> impleme
      */
     @Override
     public void showSplash(SplashBean splashBean) {
-        ((i_2) Glide.v(activity).s("http://files.example/file/sys/accessory/open?id=" + splashBean.getLaunchImage()).c())
-                .w0(ivSplash);
+        Glide.with(activity).load("http://files.example/file/sys/accessory/open?id=" + splashBean.getLaunchImage()).centerCrop()
+                .into(ivSplash);
         tvSlogan.setText(splashBean.getAppName());
         ThreadUtils.postDelayed(()-> ActivityUtils.finishActivity(activity, false), 3000);
     }

@@ -105,12 +105,12 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     @Override
     public void showUserInfo(UserInfoBean bean) {
         // The avatar URL is the file endpoint followed by the bean's avatar id.
-        Glide.v(activity)
-                .s("http://files.example/file/sys/accessory/open?id=" + bean.getAvatar())
-                .i(R.mipmap.avatar_default)
-                .X(R.mipmap.avatar_default)
-                .d()
-                .w0(stvHeader.getRightIconIV());
+        Glide.with(activity)
+                .load("http://files.example/file/sys/accessory/open?id=" + bean.getAvatar())
+                .error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .circleCrop()
+                .into(stvHeader.getRightIconIV());
         // The session is stored first, so the nickname and signature shown are read back from the
         // stored copy.
         UserSession.setUserInfo(bean);
@@ -120,12 +120,12 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
 
     @Override
     public void doBusiness() {
-        Glide.v(activity)
-                .s("http://files.example/file/sys/accessory/open?id=" + UserSession.getUserInfo().getAvatar())
-                .i(R.mipmap.avatar_default)
-                .X(R.mipmap.avatar_default)
-                .c()
-                .w0(stvHeader.getRightIconIV());
+        Glide.with(activity)
+                .load("http://files.example/file/sys/accessory/open?id=" + UserSession.getUserInfo().getAvatar())
+                .error(R.mipmap.avatar_default)
+                .placeholder(R.mipmap.avatar_default)
+                .centerCrop()
+                .into(stvHeader.getRightIconIV());
         // Falls back to the phone number when no username is set. The other rows fall back to
         // fixed placeholder text.
         stvName.Q(TextUtils.isEmpty(UserSession.getUserInfo().getUsername()) ? UserSession.getUserInfo().getPhone() : UserSession.getUserInfo().getUsername());

@@ -49,11 +49,11 @@ public class NineGridImageView extends ViewGroup {
                 }
             });
             addView(imageView);
-            Glide.u(imageView)
-                    .s(FILE_URL + imagesData.get(i))
-                    .X(R.mipmap.default_photo)
-                    .i(R.mipmap.default_photo)
-                    .w0(imageView);
+            Glide.with(imageView)
+                    .load(FILE_URL + imagesData.get(i))
+                    .placeholder(R.mipmap.default_photo)
+                    .error(R.mipmap.default_photo)
+                    .into(imageView);
         }
         requestLayout();
     }

@@ -138,8 +138,8 @@ public class PhotoPreview extends BaseLazyPopupWindow {
          */
         @Override
         public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
-            ((e.d.a.i_2) ((e.d.a.i_2) Glide.u(holder.itemView).s(images.get(position)).i(R.mipmap.default_photo))
-                    .X(R.mipmap.default_photo)).w0(holder.photoView);
+            Glide.with(holder.itemView).load(images.get(position)).error(R.mipmap.default_photo)
+                    .placeholder(R.mipmap.default_photo).into(holder.photoView);
             // Tapping any photo closes the whole preview, not just that page.
             holder.photoView.setOnClickListener(v -> {
                 e();

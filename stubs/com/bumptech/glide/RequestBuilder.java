@@ -1,4 +1,4 @@
-package e.d.a;
+package com.bumptech.glide;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -13,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -21,12 +23,12 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 /**
- * Stand-in for the image loader's request builder. {@code w0} sets the placeholder, then decodes
+ * Stand-in for the image loader's request builder. {@code into} sets the placeholder, then decodes
  * a local source (file path, file: or content: Uri) and sets it; remote http(s) sources are not
  * fetched here (their hosts are not reachable), so the error drawable (or the placeholder) stays.
- * {@code D0} decodes a local source on a worker thread to a bitmap of at most w x h.
+ * {@code submit} decodes a local source on a worker thread to a bitmap of at most w x h.
  */
-public class i_2<T> {
+public class RequestBuilder<T> {
     private static final int MAX_SIDE = 2048;
 
     private final Context context;
@@ -37,51 +39,51 @@ public class i_2<T> {
     private boolean centerCrop;
     private boolean circleCrop;
 
-    public i_2(Context context, Class<T> type, Object model) {
+    public RequestBuilder(Context context, Class<T> type, Object model) {
         this.context = context;
         this.type = type;
         this.model = model;
     }
 
     /** Error drawable, shown when the source cannot be loaded. */
-    public i_2<T> i(int resId) {
+    public RequestBuilder<T> error(int resId) {
         errorRes = resId;
         return this;
     }
 
     /** Placeholder drawable, shown while loading. */
-    public i_2<T> X(int resId) {
+    public RequestBuilder<T> placeholder(int resId) {
         placeholderRes = resId;
         return this;
     }
 
     /** Centre-crop: the image fills the view. */
-    public i_2<T> c() {
+    public RequestBuilder<T> centerCrop() {
         centerCrop = true;
         return this;
     }
 
     /** Circle-crop: the image is cut to a centred circle. */
-    public i_2<T> d() {
+    public RequestBuilder<T> circleCrop() {
         circleCrop = true;
         return this;
     }
 
     /** Source Uri. */
-    public i_2<T> y0(Uri uri) {
+    public RequestBuilder<T> load(Uri uri) {
         model = uri;
         return this;
     }
 
     /** Decodes the source on a worker thread to a result of at most width x height. */
-    public Future<T> D0(final int width, final int height) {
+    public Future<T> submit(final int width, final int height) {
         FutureTask<T> task = new FutureTask<>(() -> wrap(decode(width, height)));
         new Thread(task, "image-request").start();
         return task;
     }
 
     /** Shows the placeholder, then the decoded source, or the error drawable when it fails. */
-    public void w0(ImageView view) {
+    public void into(ImageView view) {
         if (placeholderRes != 0) {
             view.setImageResource(placeholderRes);
         } else {
@@ -115,8 +117,8 @@ public class i_2<T> {
         if (type == Bitmap.class) {
             return (T) bitmap;
         }
-        if (type == e.d.a.n.q.h.b.class) {
-            return (T) new e.d.a.n.q.h.b(context.getResources(), bitmap);
+        if (type == GifDrawable.class) {
+            return (T) new GifDrawable(context.getResources(), bitmap);
         }
         return (T) new BitmapDrawable(context.getResources(), bitmap);
     }

@@ -1,13 +1,13 @@
-package e.d.a.n.q.h;
+package com.bumptech.glide.load.resource.gif;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 /** Stand-in for the image loader's GIF drawable: shows the decoded (first) frame. */
-public class b extends BitmapDrawable {
+public class GifDrawable extends BitmapDrawable {
 
-    public b(Resources res, Bitmap firstFrame) {
+    public GifDrawable(Resources res, Bitmap firstFrame) {
         super(res, firstFrame);
     }
 }
