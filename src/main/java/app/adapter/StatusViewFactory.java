@@ -3,16 +3,16 @@ package app.adapter;
 import android.view.View;
 
 import app.widget.LoadingStatusView;
-import e.c.a.a.a;
+import com.billy.android.loading.Gloading;
 
 /**
  * Returns one view per loading status. convertView is reused only when it is a LoadingStatusView;
  * otherwise a new one is built.
  */
-public class StatusViewFactory implements a.b {
+public class StatusViewFactory implements Gloading.Adapter {
 
     @Override
-    public View a(a.c_2 info, View convertView, int status) {
+    public View getView(Gloading.Holder info, View convertView, int status) {
         // reuse the previous status view when possible
         LoadingStatusView view = null;
         if (convertView != null
@@ -20,11 +20,11 @@ public class StatusViewFactory implements a.b {
             view = (LoadingStatusView) convertView;
         }
         if (view == null) {
-            view = new LoadingStatusView(info.a(), info.b(), info.c());
+            view = new LoadingStatusView(info.getContext(), info.getData(), info.getRetryTask());
         }
         // Status and data are applied to reused and new views alike, so a reused view never keeps
         // its previous status.
-        view.setData(info.b());
+        view.setData(info.getData());
         view.setStatus(status);
         return view;
     }

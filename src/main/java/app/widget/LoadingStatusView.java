@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 
 import common.util.NetworkUtils;
@@ -69,17 +70,17 @@ public class LoadingStatusView extends LinearLayout implements View.OnClickListe
         boolean clickable = false;
 
         switch (status) {
-            case 2:
+            case Gloading.STATUS_LOAD_SUCCESS:
                 visible = false;
                 break;
-            case 1:
+            case Gloading.STATUS_LOADING:
                 msg = StringUtils.getString(R.string.loading);
                 break;
-            case 4:
+            case Gloading.STATUS_EMPTY_DATA:
                 msg = StringUtils.getString(R.string.empty);
                 icon = R.drawable.icon_empty;
                 break;
-            case 3:
+            case Gloading.STATUS_LOAD_FAILED:
                 // Only status 3 reads data; a non-empty value that is not a String throws
                 // ClassCastException in the cast below.
                 if (ObjectUtils.isEmpty(data)) {

@@ -9,13 +9,14 @@ import butterknife.Unbinder;
 
 import app.util.EventBusHelper;
 import lib.base.core.ui.LazyFragment;
+import com.billy.android.loading.Gloading;
 
 /**
  * Lazy variant of `BaseFragment`. Bus registration follows the `D`/`x` hooks and removal follows
  * `C`/`q`, all gated by `I()`.
  */
 public abstract class BaseLazyFragment extends LazyFragment {
-    public e.c.a.a.a.c_2 presenter;
+    public Gloading.Holder loadHolder;
     public Unbinder unbinder;
 
     @Override

@@ -3,6 +3,7 @@ package com.pelvelin.media;
 import android.app.Application;
 import android.content.Context;
 
+import com.billy.android.loading.Gloading;
 import com.lorrovik.base.component.AppDelegate;
 
 import app.adapter.StatusViewFactory;
@@ -26,6 +27,6 @@ public class App extends Application {
         for (ActivityLifecycleCallbacks callbacks : appDelegate.activityCallbacks) {
             registerActivityLifecycleCallbacks(callbacks);
         }
-        e.c.a.a.a.initDefault(new StatusViewFactory());
+        Gloading.initDefault(new StatusViewFactory());
     }
 }

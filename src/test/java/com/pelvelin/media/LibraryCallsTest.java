@@ -39,6 +39,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.billy.android.loading.Gloading;
 import com.lorrovik.base.DataBinderMapperImpl;
 import com.lorrovik.base.ui.BaseBindingActivity;
 import com.lorrovik.base.ui.BaseMvpFragment;
@@ -363,26 +364,26 @@ public class LibraryCallsTest extends AppTestBase {
     public void statusViewsShowLoadingEmptyFailedWithItsDataAndHide() {
         Activity activity = start(AboutActivity.class);
         View content = activity.findViewById(R.id.tv_version);
-        e.c.a.a.a.c_2 holder = e.c.a.a.a.c().f(content);
+        Gloading.Holder holder = Gloading.getDefault().wrap(content);
         FrameLayout wrapper = (FrameLayout) content.getParent();
-        holder.g();
+        holder.showLoading();
         View status = shownStatus(wrapper);
         assertTrue(status instanceof LoadingStatusView);
         assertEquals("加载中...", shownText(status));
         assertEquals(R.drawable.loading, shownIcon(status));
-        holder.d();
+        holder.showEmpty();
         assertEquals("暂无数据", shownText(shownStatus(wrapper)));
         assertEquals(R.drawable.icon_empty, shownIcon(shownStatus(wrapper)));
-        holder.j("服务器开小差了").e();
+        holder.withData("服务器开小差了").showLoadFailed();
         View failed = shownStatus(wrapper);
         assertEquals("服务器开小差了", shownText(failed));
         assertEquals(R.drawable.icon_failed, shownIcon(failed));
         // a reused failed view shows the new message
-        holder.g();
-        holder.j("请稍后再试").e();
+        holder.showLoading();
+        holder.withData("请稍后再试").showLoadFailed();
         assertSame(failed, shownStatus(wrapper));
         assertEquals("请稍后再试", shownText(failed));
-        holder.f();
+        holder.showLoadSuccess();
         assertEquals(null, shownStatus(wrapper));
 
         // failed without data, and offline; only failed views retry on click
@@ -402,7 +403,7 @@ public class LibraryCallsTest extends AppTestBase {
         assertEquals(1, retries[0]);
         view.setStatus(5);
         assertEquals("暂无内容", shownText(view));
-        assertSame(view, new StatusViewFactory().a(holder, view, 4));
+        assertSame(view, new StatusViewFactory().getView(holder, view, 4));
     }
 
     // 7. base pieces nobody else uses yet: tiny subclasses run them

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.fragment.MineFragment;
 import com.pelvelin.media.ui.AboutActivity;
 import com.pelvelin.media.ui.FavoritesActivity;
@@ -132,8 +133,8 @@ public class UserAreaTest extends AppTestBase {
     public void messageListRunsLoadingEmptyFailedAndEndsOnTheList() {
         List<String> shown = new ArrayList<>();
         StatusViewFactory views = new StatusViewFactory();
-        e.c.a.a.a.initDefault((holder, old, status) -> {
-            LoadingStatusView view = (LoadingStatusView) views.a(holder, old, status);
+        Gloading.initDefault((holder, old, status) -> {
+            LoadingStatusView view = (LoadingStatusView) views.getView(holder, old, status);
             shown.add(view.getVisibility() == View.VISIBLE ? view.messageView.getText().toString() : "hidden");
             return view;
         });

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.billy.android.loading.Gloading;
 import com.lorrovik.base.ui.BaseActivity;
 
 import butterknife.ButterKnife;
@@ -14,7 +15,7 @@ import butterknife.Unbinder;
  * view is set (so initView can use them) and holds the screen's status-view holder.
  */
 public abstract class AbstractActivity extends BaseActivity {
-    public e.c.a.a.a.c_2 statusBarHelper;
+    public Gloading.Holder loadHolder;
     public Unbinder unbinder;
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.billy.android.loading.Gloading;
 import com.lorrovik.base.ui.LazyMvpFragment;
 
 import app.util.EventBusHelper;
@@ -18,7 +19,7 @@ import frame.lib.base.mvp.BasePresenter;
  * top still arrive.
  */
 public abstract class AbstractLazyMvpFragment<P extends BasePresenter> extends LazyMvpFragment<P> {
-    public e.c.a.a.a.c_2 loadHolder;
+    public Gloading.Holder loadHolder;
     public Unbinder unbinder;
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.billy.android.loading.Gloading;
 import com.lorrovik.base.ui.BaseMvpActivity;
 
 import butterknife.ButterKnife;
@@ -16,7 +17,7 @@ import frame.lib.base.mvp.BasePresenter;
  * holder.
  */
 public abstract class AbstractMvpActivity<P extends BasePresenter> extends BaseMvpActivity<P> {
-    public e.c.a.a.a.c_2 statusBarHelper;
+    public Gloading.Holder loadHolder;
     public Unbinder unbinder;
 
     @Override

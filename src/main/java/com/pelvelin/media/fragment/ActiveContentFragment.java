@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractLazyMvpFragment;
 import com.pelvelin.media.data.ActiveBean;
@@ -62,7 +63,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
         // Created only when still null, so a later initView keeps the existing one.
         if (loadHolder == null) {
-            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         }
         // Callback e resets page to 1 and callback a moves to the next page. Both request with the
         // current state, and showRecords relies on page to choose its branch.
@@ -115,7 +116,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
 
     @Override
     public void showRecords(List<ActiveBean.RecordsBean> data) {
-        loadHolder.f();
+        loadHolder.showLoadSuccess();
         // Page 1 is a fresh load, so the list also jumps back to the top. Later pages take the
         // other branch.
         if (page == 1) {
@@ -129,7 +130,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
 
     @Override
     public void finishRefresh() {
-        loadHolder.d();
+        loadHolder.showEmpty();
     }
 
     @Override
@@ -147,8 +148,8 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
         // unboxing. Only code 0 on the first page goes to loadService. Everything else becomes a
         // toast.
         if ((Integer) errorCode == 0 && page == 1) {
-            loadHolder.j(msg);
-            loadHolder.e();
+            loadHolder.withData(msg);
+            loadHolder.showLoadFailed();
         } else {
             if (page > 1) page--;
             ToastUtils.show(msg);

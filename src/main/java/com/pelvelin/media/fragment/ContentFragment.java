@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractLazyMvpFragment;
 import com.pelvelin.media.data.BannerBean;
@@ -79,7 +80,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
         if (loadHolder == null) {
-            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         }
 
         // A refresh resets page to 1 and requests every section again. Loading more only requests
@@ -228,7 +229,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
 
     @Override
     public void showContents(List<ContentMultipleEntity> data) {
-        loadHolder.f();
+        loadHolder.showLoadSuccess();
         rvContent.setVisibility(View.VISIBLE);
 
         // Page 1 goes to one branch and later pages to the other, matching the page reset done in
@@ -244,7 +245,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     public final void checkEmptyState() {
 
         if (rvChannel.getVisibility() == View.GONE && rvContent.getVisibility() == View.GONE && banner.getVisibility() == View.GONE) {
-            loadHolder.d();
+            loadHolder.showEmpty();
         }
     }
 
@@ -258,8 +259,8 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
         // unboxing. Code 0 on page 1 goes to loadService, and code 0 on later pages becomes a
         // toast. Any other code shows nothing.
         if ((Integer) errorCode == 0 && page == 1) {
-            loadHolder.j(msg);
-            loadHolder.e();
+            loadHolder.withData(msg);
+            loadHolder.showLoadFailed();
         } else if ((Integer) errorCode == 0) {
             page--;
             ToastUtils.show(msg);

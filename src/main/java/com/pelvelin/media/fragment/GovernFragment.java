@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractLazyMvpFragment;
 import com.pelvelin.media.data.AskBean;
@@ -103,8 +104,8 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
         // Built only once, so a repeated initView keeps the existing status holder.
         if (loadHolder == null) {
-            loadHolder = e.c.a.a.a.c()
-                    .f(smartRefreshLayout);
+            loadHolder = Gloading.getDefault()
+                    .wrap(smartRefreshLayout);
         }
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -199,7 +200,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     @Override
     public void showRecords(List<AskBean.RecordsBean> data) {
-        loadHolder.f();
+        loadHolder.showLoadSuccess();
 
         // The first page and later pages reach the adapter through different calls, chosen by the
         // current page value.
@@ -212,7 +213,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     @Override
     public void finishRefresh() {
-        loadHolder.d();
+        loadHolder.showEmpty();
     }
 
     @Override
@@ -242,8 +243,8 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
             ToastUtils.show(message);
         } else {
             if (page == 1) {
-                loadHolder.j(message);
-                loadHolder.e();
+                loadHolder.withData(message);
+                loadHolder.showLoadFailed();
             } else {
                 page--;
                 ToastUtils.show(message);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractLazyMvpFragment;
 import com.pelvelin.media.data.LiveBean;
@@ -57,8 +58,8 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View contentView) {
         // Built only once, so a repeated initView keeps the existing status holder.
         if (loadHolder == null) {
-            loadHolder = e.c.a.a.a.c()
-                    .f(smartRefreshLayout);
+            loadHolder = Gloading.getDefault()
+                    .wrap(smartRefreshLayout);
         }
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -121,7 +122,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     @Override
     public void showRecords(List<LiveBean.RecordsBean> data) {
         // Runs on every successful result, before the data is handed to the adapter.
-        loadHolder.f();
+        loadHolder.showLoadSuccess();
         // The first page and later pages reach the adapter through different calls.
         if (page == 1) {
             liveAdapter.V(data);
@@ -132,7 +133,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
 
     @Override
     public void finishRefresh() {
-        loadHolder.d();
+        loadHolder.showEmpty();
     }
 
     @Override
@@ -150,8 +151,8 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
         // holder on page 1, a toast on later pages. Other codes only reach the two layout calls
         // above.
         if ((int) errorCode == 0 && page == 1) {
-            loadHolder.j(message);
-            loadHolder.e();
+            loadHolder.withData(message);
+            loadHolder.showLoadFailed();
         } else {
             if ((int) errorCode == 0) {
                 page--;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractLazyMvpFragment;
 import com.pelvelin.media.data.BannerBean;
@@ -63,7 +64,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
         titleBar.setBackgroundResource(R.drawable.bg_title);
         // Built once from smartRefreshLayout and kept across later view creations.
         if (loadHolder == null) {
-            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         }
         // A pull to refresh reloads the banners and the service list together.
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -141,7 +142,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
 
     @Override
     public void showServices(List<ServiceSection> list) {
-        loadHolder.f();
+        loadHolder.showLoadSuccess();
         smartRefreshLayout.x(true);
         adapter.V(list);
         footerView = new FooterView(context);
@@ -151,13 +152,13 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
     @Override
     public void showError(Object object, String errMsg) {
         smartRefreshLayout.x(false);
-        loadHolder.j(errMsg);
-        loadHolder.e();
+        loadHolder.withData(errMsg);
+        loadHolder.showLoadFailed();
     }
 
     @Override
     public void showNoData() {
-        loadHolder.d();
+        loadHolder.showEmpty();
     }
 
     @Override

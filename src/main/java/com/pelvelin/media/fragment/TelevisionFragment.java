@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractLazyMvpFragment;
 import com.pelvelin.media.data.TelevisionBean;
@@ -55,7 +56,7 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
         if (loadHolder == null) {
-            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         }
         adapter = new TelevisionAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
@@ -109,7 +110,7 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
 
     @Override
     public void showRecords(List<TelevisionBean.RecordsBean> list) {
-        loadHolder.f();
+        loadHolder.showLoadSuccess();
         // The first page replaces the adapter's data. Any later page is added after the existing
         // items.
         if (pageNum == 1) {
@@ -122,7 +123,7 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
 
     @Override
     public void finishRefresh() {
-        loadHolder.d();
+        loadHolder.showEmpty();
     }
 
     @Override
@@ -139,8 +140,8 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
         // Only a first-page failure takes over the screen through loadHolder. Later pages keep the
         // loaded items and report through ToastUtils.
         if(pageNum==1){
-            loadHolder.j(msg);
-            loadHolder.e();
+            loadHolder.withData(msg);
+            loadHolder.showLoadFailed();
         }else{
             pageNum--;
             ToastUtils.show(msg);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractLazyMvpFragment;
 import com.pelvelin.media.data.VideoBean;
@@ -51,7 +52,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View rootView) {
         if (loadHolder == null) {
-            loadHolder = e.c.a.a.a.c().f(smartRefreshLayout);
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         }
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -129,7 +130,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
 
     @Override
     public void showRecords(List<VideoBean.RecordsBean> list) {
-        loadHolder.f();
+        loadHolder.showLoadSuccess();
         if (pageNum == 1) {
             adapter.V(list);
             // A new first page jumps back to the top so the list starts at its first item.
@@ -141,7 +142,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
 
     @Override
     public void finishRefresh() {
-        loadHolder.d();
+        loadHolder.showEmpty();
     }
 
     @Override
@@ -158,8 +159,8 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
         // object is cast to Integer, so callers must pass an Integer. Only code 0 on the first
         // page replaces the screen through loadHolder, and everything else goes to ToastUtils.
         if ((Integer) object == 0 && pageNum == 1) {
-            loadHolder.j(msg);
-            loadHolder.e();
+            loadHolder.withData(msg);
+            loadHolder.showLoadFailed();
         } else {
             if ((Integer) object == 0) pageNum--;
             ToastUtils.show(msg);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
+import com.billy.android.loading.Gloading;
 import com.bumptech.glide.Glide;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractMvpActivity;
@@ -86,8 +87,8 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
 
         // Created only once and attached to llContent. loadData and the callbacks rely on initView
         // having set it.
-        if (statusBarHelper == null) {
-            statusBarHelper = e.c.a.a.a.c().f(llContent);
+        if (loadHolder == null) {
+            loadHolder = Gloading.getDefault().wrap(llContent);
         }
 
         setOnClickListeners(btnState);
@@ -133,8 +134,8 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
 
     @Override
     public void doBusiness() {
-        // Runs after initView, so statusBarHelper is already set.
-        statusBarHelper.g();
+        // Runs after initView, so loadHolder is already set.
+        loadHolder.showLoading();
         presenter.loadDetail(gameId);
     }
 
@@ -147,13 +148,13 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
 
     @Override
     public void showError(Object target, String text) {
-        statusBarHelper.j(text);
-        statusBarHelper.e();
+        loadHolder.withData(text);
+        loadHolder.showLoadFailed();
     }
 
     @Override
     public void showActiveDetail(ActiveDetailBean data) {
-        statusBarHelper.f();
+        loadHolder.showLoadSuccess();
 
         // The thumbnail is fetched by its id from the file endpoint, and default_photo is passed
         // to both i and X.

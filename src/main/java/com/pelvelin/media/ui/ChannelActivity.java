@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractMvpActivity;
 import com.pelvelin.media.data.BannerBean;
@@ -85,8 +86,8 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
             }
         });
         // The status helper is created once and reused on later calls.
-        if (statusBarHelper == null) {
-            statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
+        if (loadHolder == null) {
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         }
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -212,8 +213,8 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
         // flag is cast to int, so it must be an Integer. For flag 0, the first page shows the
         // message in the status view and later pages show a toast. Other flags show no message.
         if ((int) flag == 0 && page == 1) {
-            statusBarHelper.j(msg);
-            statusBarHelper.e();
+            loadHolder.withData(msg);
+            loadHolder.showLoadFailed();
         } else if ((int) flag == 0) {
             page--;
             ToastUtils.show(msg);
@@ -250,7 +251,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
 
     @Override
     public void showContent(List<ContentMultipleEntity> results) {
-        statusBarHelper.f();
+        loadHolder.showLoadSuccess();
         rvContent.setVisibility(View.VISIBLE);
         // Page 1 replaces the list. Later pages are added to it.
         if (page == 1) {
@@ -269,7 +270,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     // Shows the empty state only once channels, banners and content are all hidden
     public final void showEmptyIfNoData() {
         if (rvChannel.getVisibility() == View.GONE && banner.getVisibility() == View.GONE && rvContent.getVisibility() == View.GONE) {
-            statusBarHelper.d();
+            loadHolder.showEmpty();
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractMvpActivity;
 import com.pelvelin.media.data.FavoriteBean;
@@ -67,8 +68,8 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
         });
         // Created only if the base class has not already set one. showLoading and showError use it
         // without a null check, so initView must run first.
-        if (statusBarHelper == null)
-            statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
+        if (loadHolder == null)
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
@@ -121,7 +122,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
 
     @Override
     public void showLoading() {
-        statusBarHelper.d();
+        loadHolder.showEmpty();
     }
 
     @Override
@@ -143,8 +144,8 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
         // A first-page failure becomes the page-level error state. Later pages only toast, so
         // items already loaded stay visible, and the failed page is asked again next time.
         if (pageNum == 1) {
-            statusBarHelper.j(message);
-            statusBarHelper.e();
+            loadHolder.withData(message);
+            loadHolder.showLoadFailed();
         } else {
             pageNum--;
             ToastUtils.show(message);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractMvpActivity;
 import com.pelvelin.media.data.GovernmentBean;
@@ -51,7 +52,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     @Override
     public void doBusiness() {
         // Loading starts here, after the view is built, and not in initData, which is empty.
-        statusBarHelper.g();
+        loadHolder.showLoading();
         presenter.loadGovernments();
     }
 
@@ -60,8 +61,8 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
         titleBar.setListener((stb, action, v) -> {
             if (action == 2) ActivityUtils.finishActivity(activity, true);
         });
-        if (statusBarHelper == null)
-            statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
+        if (loadHolder == null)
+            loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         adapter = new GovernmentAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
         rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL));
@@ -94,7 +95,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
 
     @Override
     public void showGovernments(List<GovernmentBean> beans) {
-        statusBarHelper.f();
+        loadHolder.showLoadSuccess();
         adapter.V(beans);
     }
 
@@ -102,12 +103,12 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     public void showError(Object content, String message) {
         // Any failure replaces the whole list area with the error state. There is no toast path
         // here because this screen has no paging.
-        statusBarHelper.j(message);
-        statusBarHelper.e();
+        loadHolder.withData(message);
+        loadHolder.showLoadFailed();
     }
 
     @Override
     public void showLoading() {
-        statusBarHelper.d();
+        loadHolder.showEmpty();
     }
 }

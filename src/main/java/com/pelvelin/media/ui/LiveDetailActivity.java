@@ -13,6 +13,7 @@ import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 
 import com.allen.library.SuperTextView;
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractActivity;
 import com.pelvelin.media.data.TelevisionBean;
@@ -60,15 +61,15 @@ public class LiveDetailActivity extends AbstractActivity {
         });
         // The helper is built once on the description view and reused if the views are set up
         // again.
-        if (statusBarHelper == null) {
-            statusBarHelper = e.c.a.a.a.c().f(tvDescription);
+        if (loadHolder == null) {
+            loadHolder = Gloading.getDefault().wrap(tvDescription);
         }
         // An empty description and a filled one take different helper calls. Text is set only when
         // a description exists.
         if (TextUtils.isEmpty(record.getDescription())) {
-            statusBarHelper.d();
+            loadHolder.showEmpty();
         } else {
-            statusBarHelper.f();
+            loadHolder.showLoadSuccess();
             tvDescription.setText(record.getDescription());
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.billy.android.loading.Gloading;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractMvpActivity;
 import com.pelvelin.media.ui.contract.MessageListContract;
@@ -49,7 +50,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
         });
         // Created once, wrapping the refresh layout. doBusiness calls it without a null check, so
         // initView must run before doBusiness.
-        if (statusBarHelper == null) statusBarHelper = e.c.a.a.a.c().f(smartRefreshLayout);
+        if (loadHolder == null) loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
     }
 
     @Override
@@ -60,12 +61,12 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
     @Override
     public void doBusiness() {
         // Update the status views wrapped around the refresh layout
-        statusBarHelper.g();
+        loadHolder.showLoading();
         // These calls run unconditionally and in this order every time doBusiness runs.
-        statusBarHelper.d();
-        statusBarHelper.j("错误原因");
-        statusBarHelper.e();
-        statusBarHelper.f();
+        loadHolder.showEmpty();
+        loadHolder.withData("错误原因");
+        loadHolder.showLoadFailed();
+        loadHolder.showLoadSuccess();
     }
 
     /**

@@ -1,4 +1,4 @@
-package e.c.a.a;
+package com.billy.android.loading;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -7,41 +7,41 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the status-view wrapper library (obfuscated names kept, NAMES.md Table C): {@code f}
+ * Stand-in for the status-view wrapper library {@code wrap}
  * puts a view inside a FrameLayout (in the view's place in its parent) and returns a holder; the
- * holder's status calls ask the registered adapter {@code b} for a status view and lay it over the
+ * holder's status calls ask the registered adapter for a status view and lay it over the
  * content (1 loading, 3 failed, 4 empty); success (2) hides it. The app registers its adapter with
  * {@code initDefault}; without one the status calls do nothing.
  */
-public class a {
-    private static final int STATUS_LOADING = 1;
-    private static final int STATUS_SUCCESS = 2;
-    private static final int STATUS_FAILED = 3;
-    private static final int STATUS_EMPTY = 4;
+public class Gloading {
+    public static final int STATUS_LOADING = 1;
+    public static final int STATUS_LOAD_SUCCESS = 2;
+    public static final int STATUS_LOAD_FAILED = 3;
+    public static final int STATUS_EMPTY_DATA = 4;
 
-    private static a defaultInstance;
+    private static Gloading defaultInstance;
 
-    private final b adapter;
+    private final Adapter adapter;
 
-    private a(b adapter) {
+    private Gloading(Adapter adapter) {
         this.adapter = adapter;
     }
 
     /** Registers the adapter the default instance uses. */
-    public static void initDefault(b adapter) {
-        defaultInstance = new a(adapter);
+    public static void initDefault(Adapter adapter) {
+        defaultInstance = new Gloading(adapter);
     }
 
     /** The default instance. */
-    public static a c() {
+    public static Gloading getDefault() {
         if (defaultInstance == null) {
-            defaultInstance = new a(null);
+            defaultInstance = new Gloading(null);
         }
         return defaultInstance;
     }
 
     /** Wraps the view and returns its holder. */
-    public c_2 f(View view) {
+    public Holder wrap(View view) {
         FrameLayout wrapper = new FrameLayout(view.getContext());
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (view.getParent() instanceof ViewGroup) {
@@ -58,64 +58,64 @@ public class a {
         }
         wrapper.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        return new c_2(adapter, wrapper);
+        return new Holder(adapter, wrapper);
     }
 
     /** Builds the view for a status; convertView is the view built before for the same status (or null). */
-    public interface b {
-        View a(c_2 holder, View convertView, int status);
+    public interface Adapter {
+        View getView(Holder holder, View convertView, int status);
     }
 
     /** The holder of one wrapped view. */
-    public static class c_2 {
-        private final b adapter;
+    public static class Holder {
+        private final Adapter adapter;
         private final FrameLayout wrapper;
         private Object data;
         /** The status view of each status shown so far (handed back to the adapter for reuse). */
         private final SparseArray<View> views = new SparseArray<>();
 
-        c_2(b adapter, FrameLayout wrapper) {
+        Holder(Adapter adapter, FrameLayout wrapper) {
             this.adapter = adapter;
             this.wrapper = wrapper;
         }
 
         /** Context of the wrapped view. */
-        public Context a() {
+        public Context getContext() {
             return wrapper.getContext();
         }
 
-        /** Data attached with {@code j} (shown by the failed view). */
-        public Object b() {
+        /** Data attached with {@code withData} (shown by the failed view). */
+        public Object getData() {
             return data;
         }
 
         /** Retry task: none, since no caller sets one. */
-        public Runnable c() {
+        public Runnable getRetryTask() {
             return null;
         }
 
         /** Shows the empty view. */
-        public void d() {
-            show(STATUS_EMPTY);
+        public void showEmpty() {
+            show(STATUS_EMPTY_DATA);
         }
 
         /** Shows the failed view. */
-        public void e() {
-            show(STATUS_FAILED);
+        public void showLoadFailed() {
+            show(STATUS_LOAD_FAILED);
         }
 
         /** Success: hides the status view. */
-        public void f() {
-            show(STATUS_SUCCESS);
+        public void showLoadSuccess() {
+            show(STATUS_LOAD_SUCCESS);
         }
 
         /** Shows the loading view. */
-        public void g() {
+        public void showLoading() {
             show(STATUS_LOADING);
         }
 
         /** Attaches data for the next status views. */
-        public c_2 j(Object value) {
+        public Holder withData(Object value) {
             data = value;
             return this;
         }
@@ -124,7 +124,7 @@ public class a {
             if (adapter == null) {
                 return;
             }
-            View view = adapter.a(this, views.get(status), status);
+            View view = adapter.getView(this, views.get(status), status);
             if (view == null) {
                 return;
             }
@@ -141,7 +141,7 @@ public class a {
                 wrapper.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
             }
-            view.setVisibility(status == STATUS_SUCCESS ? View.GONE : View.VISIBLE);
+            view.setVisibility(status == STATUS_LOAD_SUCCESS ? View.GONE : View.VISIBLE);
             view.bringToFront();
         }
     }
