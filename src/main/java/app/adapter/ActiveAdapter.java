@@ -1,25 +1,24 @@
 package app.adapter;
 
-import android.widget.ImageView;
-
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.ActiveBean;
 
-public class ActiveAdapter extends e.e.a.a.a.b<ActiveBean.RecordsBean, BaseViewHolder> {
+public class ActiveAdapter extends BaseQuickAdapter<ActiveBean.RecordsBean, BaseViewHolder> {
     public ActiveAdapter() {
         super(R.layout.item_active);
     }
 
     @Override
-    public void l(BaseViewHolder helper, ActiveBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, ActiveBean.RecordsBean item) {
         Glide.with(helper.itemView)
                 .load("http://files.example/file/sys/accessory/open?id=" + item.getThumbnail())
                 .error(R.mipmap.default_photo)
                 .placeholder(R.mipmap.default_photo)
                 .centerCrop()
-                .into((ImageView) helper.getView(R.id.item_iv_photo));
+                .into(helper.getView(R.id.item_iv_photo));
         helper.setText(R.id.item_tv_title, item.getName());
         helper.setText(R.id.item_tv_type, item.getTypeMsg());
         // Start and end times are joined by "至" with no spaces and no reformatting.

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.AskBean;
@@ -18,23 +16,21 @@ import common.lib.utils.ActivityUtils;
 
 import java.util.List;
 
-public class AskAdapter extends e.e.a.a.a.b<AskBean.RecordsBean, BaseViewHolder> {
+public class AskAdapter extends BaseQuickAdapter<AskBean.RecordsBean, BaseViewHolder> {
 
     public AskAdapter() {
         super(R.layout.item_government_platform);
-        c(R.id.item_iv_agree, R.id.item_iv_disagree);
+        addChildClickViewIds(R.id.item_iv_agree, R.id.item_iv_disagree);
     }
 
     @Override
-    public void l(BaseViewHolder helper, AskBean.RecordsBean item) {
-        // Every view cast here must be an AppCompatTextView in item_government_platform, or the
-        // cast fails at bind time.
-        NineGridImageView iv = (NineGridImageView) helper.findView(R.id.item_ngiv_photo);
-        TextView tv_governmentName = (AppCompatTextView) helper.findView(R.id.orgName);
-        TextView tv_problem_title = (AppCompatTextView) helper.findView(R.id.questionTitle);
-        TextView tv_problem_content = (AppCompatTextView) helper.findView(R.id.questionContent);
-        TextView tv_problem_reply = (AppCompatTextView) helper.findView(R.id.tv_reply);
-        TextView tv_problem_date = (AppCompatTextView) helper.findView(R.id.tv_date);
+    public void convert(BaseViewHolder helper, AskBean.RecordsBean item) {
+        NineGridImageView iv = helper.findView(R.id.item_ngiv_photo);
+        TextView tv_governmentName = helper.findView(R.id.orgName);
+        TextView tv_problem_title = helper.findView(R.id.questionTitle);
+        TextView tv_problem_content = helper.findView(R.id.questionContent);
+        TextView tv_problem_reply = helper.findView(R.id.tv_reply);
+        TextView tv_problem_date = helper.findView(R.id.tv_date);
 
         tv_governmentName.setText(item.getOrgName());
         tv_problem_title.setText(item.getQuestionTitle());
@@ -48,7 +44,7 @@ public class AskAdapter extends e.e.a.a.a.b<AskBean.RecordsBean, BaseViewHolder>
                 .circleCrop()
                 .error(R.mipmap.avatar_default)
                 .placeholder(R.mipmap.avatar_default)
-                .into((AppCompatImageView) helper.getView(R.id.item_iv_department));
+                .into(helper.getView(R.id.item_iv_department));
 
         if (!TextUtils.isEmpty(item.getContent())) {
             tv_problem_reply.setText("回答：" + item.getContent());
@@ -70,7 +66,7 @@ public class AskAdapter extends e.e.a.a.a.b<AskBean.RecordsBean, BaseViewHolder>
      * payload leaves the row unchanged here.
      */
     @Override
-    public void m(BaseViewHolder holder, AskBean.RecordsBean item, List<?> payloads) {
+    public void convert(BaseViewHolder holder, AskBean.RecordsBean item, List<?> payloads) {
         for (Object payload : payloads) {
             // payload 110 refreshes only the vote state
             if (payload instanceof Integer) {

@@ -1,19 +1,18 @@
 package app.adapter;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.GovernmentBean;
 
-public class GovernmentAdapter extends e.e.a.a.a.b<GovernmentBean, BaseViewHolder> {
+public class GovernmentAdapter extends BaseQuickAdapter<GovernmentBean, BaseViewHolder> {
     public GovernmentAdapter() {
         super(R.layout.item_government);
     }
 
     @Override
-    public void l(BaseViewHolder helper, GovernmentBean item) {
+    public void convert(BaseViewHolder helper, GovernmentBean item) {
         // The logo id is appended to the accessory URL, so a null id yields "id=null".
         // avatar_default is passed to both i and X.
         Glide.with(helper.itemView)
@@ -21,7 +20,7 @@ public class GovernmentAdapter extends e.e.a.a.a.b<GovernmentBean, BaseViewHolde
                 .circleCrop()
                 .error(R.mipmap.avatar_default)
                 .placeholder(R.mipmap.avatar_default)
-                .into((AppCompatImageView) helper.getView(R.id.item_iv_government));
+                .into(helper.getView(R.id.item_iv_government));
         helper.setText(R.id.item_tv_government, item.getOrgName());
     }
 }

@@ -1,19 +1,18 @@
 package app.adapter;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.GovernmentBean;
 
-public class GovernmentDepartmentAdapter extends e.e.a.a.a.b<GovernmentBean, BaseViewHolder> {
+public class GovernmentDepartmentAdapter extends BaseQuickAdapter<GovernmentBean, BaseViewHolder> {
     public GovernmentDepartmentAdapter() {
         super(R.layout.item_government_department);
     }
 
     @Override
-    public void l(BaseViewHolder helper, GovernmentBean item) {
+    public void convert(BaseViewHolder helper, GovernmentBean item) {
         helper.setText(R.id.item_tv_department,item.getOrgName());
         // The rate is shown as given with a "%" suffix. For example, 85 gives "满意度：85%", with no
         // scaling or rounding.
@@ -25,6 +24,6 @@ public class GovernmentDepartmentAdapter extends e.e.a.a.a.b<GovernmentBean, Bas
                 .error(R.mipmap.avatar_default)
                 .placeholder(R.mipmap.avatar_default)
                 .circleCrop()
-                .into((AppCompatImageView) helper.findView(R.id.item_iv_department));
+                .into(helper.findView(R.id.item_iv_department));
     }
 }

@@ -1,19 +1,18 @@
 package app.adapter;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.LiveBean;
 
-public class LiveAdapter extends e.e.a.a.a.b<LiveBean.RecordsBean, BaseViewHolder> {
+public class LiveAdapter extends BaseQuickAdapter<LiveBean.RecordsBean, BaseViewHolder> {
     public LiveAdapter() {
         super(R.layout.item_live);
     }
 
     @Override
-    public void l(BaseViewHolder helper, LiveBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, LiveBean.RecordsBean item) {
         // Status 0 shows "未开始" and 1 shows "正在直播". Every other value, unexpected ones included,
         // shows "已结束".
         helper.setText(R.id.type, item.getStatus() == 0 ? "未开始" : item.getStatus() == 1 ? "正在直播" : "已结束");
@@ -27,6 +26,6 @@ public class LiveAdapter extends e.e.a.a.a.b<LiveBean.RecordsBean, BaseViewHolde
                 .centerCrop()
                 .error(R.mipmap.default_photo)
                 .placeholder(R.mipmap.default_photo)
-                .into((AppCompatImageView) helper.getView(R.id.iv));
+                .into(helper.getView(R.id.iv));
     }
 }

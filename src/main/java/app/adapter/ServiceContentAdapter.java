@@ -1,19 +1,18 @@
 package app.adapter;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.ChannelBean;
 
-public class ServiceContentAdapter extends e.e.a.a.a.b<ChannelBean, BaseViewHolder> {
+public class ServiceContentAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
     public ServiceContentAdapter() {
         super(R.layout.item_service_content);
     }
 
     @Override
-    public void l(BaseViewHolder helper, ChannelBean item) {
+    public void convert(BaseViewHolder helper, ChannelBean item) {
         helper.setText(R.id.item_tv_title, item.getName());
         // The logo id is appended to the fixed accessory URL as the id parameter. A null logo
         // becomes the text "null" in the URL.
@@ -22,6 +21,6 @@ public class ServiceContentAdapter extends e.e.a.a.a.b<ChannelBean, BaseViewHold
                 .centerCrop()
                 .error(R.mipmap.default_photo)
                 .placeholder(R.mipmap.default_photo)
-                .into((AppCompatImageView) helper.getView(R.id.item_iv_icon));
+                .into(helper.getView(R.id.item_iv_icon));
     }
 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import com.allen.library.SuperTextView;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelin.media.R;
 import com.pelvelin.media.data.VideoBean;
@@ -9,7 +10,7 @@ import com.pelvelin.media.widget.VideoPlayer;
 
 import java.util.List;
 
-public class VideoAdapter extends e.e.a.a.a.b<VideoBean.RecordsBean,BaseViewHolder>{
+public class VideoAdapter extends BaseQuickAdapter<VideoBean.RecordsBean,BaseViewHolder>{
     /**
      * May be null. The play callback checks it each time it fires, so a listener set after binding
      * is still used.
@@ -21,13 +22,13 @@ public class VideoAdapter extends e.e.a.a.a.b<VideoBean.RecordsBean,BaseViewHold
 
 
     @Override
-    public void l(BaseViewHolder helper, VideoBean.RecordsBean item) {
+    public void convert(BaseViewHolder helper, VideoBean.RecordsBean item) {
         VideoPlayer item_player = helper.findView(R.id.item_player);
         item_player.setUp(item.getVideoUrl(),item.getTitle(),0);
         // The listener and C(item) are evaluated when the player callback fires, not when the row
         // is bound.
         item_player.setVideoListener(() -> {
-            if (listener != null) listener.onPlayClick(C(item),item.getId());
+            if (listener != null) listener.onPlayClick(getItemPosition(item),item.getId());
         });
 
         // The poster comes from the accessory URL keyed by getImage(). A null id becomes
@@ -44,7 +45,7 @@ public class VideoAdapter extends e.e.a.a.a.b<VideoBean.RecordsBean,BaseViewHold
     }
 
     @Override
-    public void m(BaseViewHolder holder, VideoBean.RecordsBean item, List<?> payloads) {
+    public void convert(BaseViewHolder holder, VideoBean.RecordsBean item, List<?> payloads) {
         // Payload 110 rebinds only the title and view count and leaves the player setup untouched.
         // Other payloads do nothing.
         for (Object payload : payloads) {

@@ -24,14 +24,14 @@ public class FeedbackPhotoCallback extends b {
         // The selection is stored on the activity first, because the loop below reads it back
         // through getSelectedPhotos rather than from photos.
         activity.selectedPhotos = photos;
-        activity.imageAdapter.s().clear();
+        activity.imageAdapter.getData().clear();
         for (int i = 0; i < activity.selectedPhotos.size(); i++) {
-            activity.imageAdapter.d(i, activity.selectedPhotos.get(i).path);
+            activity.imageAdapter.addData(i, activity.selectedPhotos.get(i).path);
         }
         // e("") runs for any count other than 3, including an empty selection; with exactly 3
         // photos it is skipped.
         if (activity.selectedPhotos.size() != 3) {
-            activity.imageAdapter.e("");
+            activity.imageAdapter.addData("");
         }
     }
 }

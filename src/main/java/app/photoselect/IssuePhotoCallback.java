@@ -24,14 +24,14 @@ public class IssuePhotoCallback extends b {
         // The selection is stored before the loop, which reads the list back from the activity
         // instead of from resultPhotos.
         activity.selectedPhotos = resultPhotos;
-        activity.photoAdapter.s().clear();
+        activity.photoAdapter.getData().clear();
         for (int i = 0; i < activity.selectedPhotos.size(); i++) {
-            activity.photoAdapter.d(i, activity.selectedPhotos.get(i).path);
+            activity.photoAdapter.addData(i, activity.selectedPhotos.get(i).path);
         }
         // This is skipped only when exactly 9 photos are selected; any other count, including
         // zero, calls e("").
         if (activity.selectedPhotos.size() != 9) {
-            activity.photoAdapter.e("");
+            activity.photoAdapter.addData("");
         }
     }
 }

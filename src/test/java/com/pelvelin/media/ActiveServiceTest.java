@@ -39,7 +39,7 @@ public class ActiveServiceTest extends AppTestBase {
         HomeActivity home = start(HomeActivity.class);
         ActiveFragment active = (ActiveFragment) page(home, 1);
         ActiveContentFragment all = (ActiveContentFragment) active.fragments.get(0);
-        waitUntil(() -> all.adapter != null && all.adapter.s().size() == 8);
+        waitUntil(() -> all.adapter != null && all.adapter.getData().size() == 8);
         assertEquals(Arrays.asList("全部", "进行中", "未开始", "已结束"), texts(active.tabType));
         assertEquals(Arrays.asList("春季健步走", "报名活动", "2026-06-01至2026-06-20", "12", "人参加"),
                 texts(all.rvContent.getChildAt(0)));
@@ -48,7 +48,7 @@ public class ActiveServiceTest extends AppTestBase {
 
         click(active.tabType, "已结束");
         ActiveContentFragment ended = (ActiveContentFragment) active.fragments.get(3);
-        waitUntil(() -> ended.adapter != null && ended.adapter.s().size() == 2);
+        waitUntil(() -> ended.adapter != null && ended.adapter.getData().size() == 2);
         ended.rvContent.getChildAt(0).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(ActiveDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -88,7 +88,7 @@ public class ActiveServiceTest extends AppTestBase {
     public void serviceHallShowsTheBannerTheGroupsInThreeColumnsAndTheFooter() throws Exception {
         HomeActivity home = start(HomeActivity.class);
         ServiceFragment hall = (ServiceFragment) page(home, 3);
-        waitUntil(() -> hall.banner != null && hall.adapter.s().size() > 0);
+        waitUntil(() -> hall.banner != null && hall.adapter.getData().size() > 0);
         ViewGroup list = hall.rvContent;
         assertEquals(hall.banner, list.getChildAt(0));
         assertEquals(Arrays.asList("政务服务", "社保查询", "公积金", "不动产登记", "户籍办理", "生活服务", "水电缴费", "公交查询",
@@ -121,23 +121,23 @@ public class ActiveServiceTest extends AppTestBase {
         HomeActivity home = start(HomeActivity.class);
         ActiveFragment active = (ActiveFragment) page(home, 1);
         ActiveContentFragment all = (ActiveContentFragment) active.fragments.get(0);
-        waitUntil(() -> all.adapter != null && all.adapter.s().size() == 10);
+        waitUntil(() -> all.adapter != null && all.adapter.getData().size() == 10);
         pull(all.rvContent, 1);
-        waitUntil(() -> all.adapter.s().size() == 20);
+        waitUntil(() -> all.adapter.getData().size() == 20);
         assertEquals("x2", all.adapter.getItem(10).getId());
 
         click(active.tabType, "进行中");
         ActiveContentFragment ongoing = (ActiveContentFragment) active.fragments.get(1);
-        waitUntil(() -> ongoing.adapter != null && ongoing.adapter.s().size() == 10);
+        waitUntil(() -> ongoing.adapter != null && ongoing.adapter.getData().size() == 10);
         pull(ongoing.rvContent, 1);
-        waitUntil(() -> ongoing.adapter.s().size() == 18);
+        waitUntil(() -> ongoing.adapter.getData().size() == 18);
 
         server.stop();
         String offline = home.getString(R.string.http_exception_network);
         click(active.tabType, "全部");
         pull(all.rvContent, 1);
         waitForToast(offline);
-        assertEquals(20, all.adapter.s().size());
+        assertEquals(20, all.adapter.getData().size());
         assertEquals(2, all.page);
         ShadowToast.reset();
         pull(all.rvContent, 1); // the failure ended the load: the list takes the next pull

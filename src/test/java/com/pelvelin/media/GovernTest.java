@@ -54,8 +54,8 @@ public class GovernTest extends AppTestBase {
         ((ViewGroup) home.mBottomNavigationView.getChildAt(0)).getChildAt(2).performClick();
         assertEquals(2, home.vpHome.getCurrentItem());
         GovernFragment board = (GovernFragment) home.fragments.get(2);
-        waitUntil(() -> board.contentAdapter != null && board.contentAdapter.s().size() > 0
-                && board.departmentAdapter.s().size() > 0);
+        waitUntil(() -> board.contentAdapter != null && board.contentAdapter.getData().size() > 0
+                && board.departmentAdapter.getData().size() > 0);
         return board;
     }
 
@@ -184,7 +184,7 @@ public class GovernTest extends AppTestBase {
         }
         putPhotos(3);
         row(issue.rvPhoto, 0).performClick();
-        waitUntil(() -> issue.photoAdapter.s().size() == 4);
+        waitUntil(() -> issue.photoAdapter.getData().size() == 4);
         assertEquals(View.VISIBLE, row(issue.rvPhoto, 3).findViewById(R.id.item_iv_add).getVisibility());
         assertEquals(View.GONE, row(issue.rvPhoto, 3).findViewById(R.id.item_iv_delete).getVisibility());
         row(issue.rvPhoto, 0).findViewById(R.id.item_iv_delete).performClick();

@@ -153,9 +153,9 @@ public class UserAreaTest extends AppTestBase {
 
         feedback.rvPhoto.getChildAt(0).performClick();
         waitUntil(() -> feedback.selectedPhotos.size() == 3);
-        assertEquals(paths.subList(0, 3), feedback.imageAdapter.s());
+        assertEquals(paths.subList(0, 3), feedback.imageAdapter.getData());
         feedback.rvPhoto.getChildAt(1).findViewById(R.id.item_iv_delete).performClick();
-        assertEquals(Arrays.asList(paths.get(0), paths.get(2), ""), feedback.imageAdapter.s());
+        assertEquals(Arrays.asList(paths.get(0), paths.get(2), ""), feedback.imageAdapter.getData());
 
         type(feedback, R.id.et_content, "小区路灯坏了");
         click(feedback.titleBar, "提交");

@@ -1,9 +1,11 @@
 package com.pelvelin.media.data;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
+
 /**
  * One cell of the service hall grid: a group header or a service (title, target URL, icon URL).
  */
-public class ServiceSection implements e.e.a.a.a.g.b {
+public class ServiceSection implements SectionEntity {
 
     private final boolean header;
     private final String id;

@@ -22,8 +22,8 @@ import com.lorrovik.core.ToastUtils;
 
 import app.adapter.ActiveAdapter;
 import app.widget.DividerItemDecoration;
-import e.e.a.a.a.b;
-import e.e.a.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import common.lib.utils.ActivityUtils;
@@ -84,9 +84,9 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
         rvContent.setLayoutManager(new LinearLayoutManager(context));
         rvContent.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtil.dp2px(16), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
-        adapter.a0(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull b<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 Bundle bundle = new Bundle();
                 // id and title are read from the same clicked position, so they belong to one
                 // record.
@@ -120,10 +120,10 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
         // Page 1 is a fresh load, so the list also jumps back to the top. Later pages take the
         // other branch.
         if (page == 1) {
-            adapter.V(data);
+            adapter.setList(data);
             rvContent.scrollToPosition(0);
         } else {
-            adapter.f(data);
+            adapter.addData(data);
 
         }
     }

@@ -159,7 +159,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
         rvContent.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
 
-        adapter.a0((baseQuickAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", adapter.getItem(position).getRecordsBean().getTitle());
             // Records with an empty url fall back to the CMS page for their id. type is always "1"
@@ -171,7 +171,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
             bundle.putString("type", "1");
             ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
         });
-        channelAdapter.a0((baseQuickAdapter, view1, position) -> {
+        channelAdapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", channelAdapter.getItem(position).getName());
             // A channel without a link opens ChannelActivity with its id. A channel with a link
@@ -224,7 +224,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
         // rejects, so data must be non-empty.
         if (data.size() < 4)
             rvChannel.setLayoutManager(new GridLayoutManager(context, data.size()));
-        channelAdapter.V(data);
+        channelAdapter.setList(data);
     }
 
     @Override
@@ -235,9 +235,9 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
         // Page 1 goes to one branch and later pages to the other, matching the page reset done in
         // the refresh callback.
         if (page == 1) {
-            adapter.V(data);
+            adapter.setList(data);
         } else {
-            adapter.f(data);
+            adapter.addData(data);
         }
     }
 

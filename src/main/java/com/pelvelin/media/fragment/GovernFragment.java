@@ -131,7 +131,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         rvDepartment.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         rvDepartment.setAdapter(departmentAdapter);
 
-        departmentAdapter.a0((adapter, view, position) -> {
+        departmentAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", departmentAdapter.getItem(position));
             Navigator callChain = Navigator.getInstance();
@@ -145,7 +145,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         rvContent.setAdapter(contentAdapter);
 
 
-        contentAdapter.a0((adapter, view, position) -> {
+        contentAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", contentAdapter.getItem(position));
             ActivityUtils.startActivity(bundle, IssueDetailActivity.class);
@@ -153,7 +153,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
         // Any child click overwrites questionId and position, but only the two agree and disagree
         // ids change action and start the chain.
-        contentAdapter.X((adapter, view, position) -> {
+        contentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             questionId = contentAdapter.getItem(position).getQuestionId();
             this.position = position;
             if (view.getId() == R.id.item_iv_agree) {
@@ -195,7 +195,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     @Override
     public void showGovernments(List<GovernmentBean> data) {
         rvDepartment.setVisibility(View.VISIBLE);
-        departmentAdapter.V(data);
+        departmentAdapter.setList(data);
     }
 
     @Override
@@ -205,9 +205,9 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         // The first page and later pages reach the adapter through different calls, chosen by the
         // current page value.
         if (page == 1) {
-            contentAdapter.V(data);
+            contentAdapter.setList(data);
         } else {
-            contentAdapter.f(data);
+            contentAdapter.addData(data);
         }
     }
 

@@ -84,7 +84,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
         rvContent.setAdapter(liveAdapter);
 
 
-        liveAdapter.a0((adapter, view, position) -> {
+        liveAdapter.setOnItemClickListener((adapter, view, position) -> {
             // status 2: the live stream has ended
             if (liveAdapter.getItem(position).getStatus() == 2) {
                 DialogUtils.showConfirmDialog("提示", "直播已结束", (dialogInterface, i) -> dialogInterface.dismiss(), (dialogInterface, i) -> dialogInterface.dismiss());
@@ -125,9 +125,9 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
         loadHolder.showLoadSuccess();
         // The first page and later pages reach the adapter through different calls.
         if (page == 1) {
-            liveAdapter.V(data);
+            liveAdapter.setList(data);
         } else {
-            liveAdapter.f(data);
+            liveAdapter.addData(data);
         }
     }
 

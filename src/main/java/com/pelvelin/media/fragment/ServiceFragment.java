@@ -78,7 +78,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
         // Three items per row.
         rvContent.setLayoutManager(new GridLayoutManager(context, 3));
         rvContent.setAdapter(adapter);
-        adapter.a0((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // Header entries open nothing. Only the other entries start ArticleDetailActivity.
             if (!adapter.getItem(position).isHeader()) {
                 Bundle bundle = new Bundle();
@@ -137,16 +137,16 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
             bundle.putString("type", data.getType() + "");
             ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
         });
-        adapter.S(banner);
+        adapter.setHeaderView(banner);
     }
 
     @Override
     public void showServices(List<ServiceSection> list) {
         loadHolder.showLoadSuccess();
         smartRefreshLayout.x(true);
-        adapter.V(list);
+        adapter.setList(list);
         footerView = new FooterView(context);
-        adapter.O(footerView);
+        adapter.setFooterView(footerView);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
         // Puts a divider between rows in colorBackground.
         rvContent.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
-        adapter.a0((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Bundle bundle = new Bundle();
             // Passes the whole record at that position as a Serializable, so the record type must
             // implement Serializable or the cast throws.
-            bundle.putSerializable("data", (Serializable) adapter.s().get(position));
+            bundle.putSerializable("data", (Serializable) adapter.getData().get(position));
             ActivityUtils.startActivity(bundle, LiveDetailActivity.class);
         });
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -114,9 +114,9 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
         // The first page replaces the adapter's data. Any later page is added after the existing
         // items.
         if (pageNum == 1) {
-            adapter.V(list);
+            adapter.setList(list);
         } else {
-            adapter.f(list);
+            adapter.addData(list);
         }
     }
 

@@ -70,7 +70,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
         adapter = new VideoAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
         rvContent.setAdapter(adapter);
-        adapter.a0((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // The view handed to the listener must contain R.id.item_player for the player to be
             // found.
             VideoPlayer videoPlayer = view.findViewById(R.id.item_player);
@@ -132,11 +132,11 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     public void showRecords(List<VideoBean.RecordsBean> list) {
         loadHolder.showLoadSuccess();
         if (pageNum == 1) {
-            adapter.V(list);
+            adapter.setList(list);
             // A new first page jumps back to the top so the list starts at its first item.
             rvContent.scrollToPosition(0);
         } else {
-            adapter.f(list);
+            adapter.addData(list);
         }
     }
 

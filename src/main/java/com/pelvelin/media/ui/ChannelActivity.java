@@ -156,7 +156,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
         rvContent.setAdapter(contentAdapter);
         // Content items always open as type "1". A record with an empty url gets a content url
         // built from its id instead.
-        contentAdapter.a0((helper, view, position) -> {
+        contentAdapter.setOnItemClickListener((helper, view, position) -> {
             Class c;
             Bundle bundle = new Bundle();
             bundle.putString("title", contentAdapter.getItem(position).getRecordsBean().getTitle());
@@ -168,7 +168,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
         });
         // A sub-channel with no link opens another ChannelActivity for that channel. One with a
         // link opens its link as an article of type "2".
-        channelAdapter.a0((helper, view, position) -> {
+        channelAdapter.setOnItemClickListener((helper, view, position) -> {
             Class c;
             Bundle bundle = new Bundle();
             bundle.putString("title", channelAdapter.getItem(position).getName());
@@ -240,7 +240,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     @Override
     public void showChannels(List<ChannelBean> results) {
         rvChannel.setVisibility(View.VISIBLE);
-        channelAdapter.V(results);
+        channelAdapter.setList(results);
     }
 
     @Override
@@ -255,9 +255,9 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
         rvContent.setVisibility(View.VISIBLE);
         // Page 1 replaces the list. Later pages are added to it.
         if (page == 1) {
-            contentAdapter.V(results);
+            contentAdapter.setList(results);
         } else {
-            contentAdapter.f(results);
+            contentAdapter.addData(results);
         }
     }
 

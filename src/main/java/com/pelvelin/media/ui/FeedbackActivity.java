@@ -80,23 +80,23 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
         imageAdapter = new PostPhotoAdapter();
         rvPhoto.setLayoutManager(new GridLayoutManager(activity, 3));
         rvPhoto.setAdapter(imageAdapter);
-        imageAdapter.a0((BaseAdapter, v, position) -> {
+        imageAdapter.setOnItemClickListener((BaseAdapter, v, position) -> {
             // the trailing empty entry is the add-photo slot
-            if (position == imageAdapter.s().size() - 1 && imageAdapter.s().get(position).isEmpty()) {
+            if (position == imageAdapter.getData().size() - 1 && imageAdapter.getData().get(position).isEmpty()) {
                 compressPhotos();
             } else {
                 ToastUtils.show("预览图片");
             }
         });
-        imageAdapter.X((BaseAdapter, v, position) -> {
+        imageAdapter.setOnItemChildClickListener((BaseAdapter, v, position) -> {
             // Removes by the same position from the adapter and selectedPhotos, so the two lists
             // must stay aligned index for index, with the add-photo slot after all photos.
-            imageAdapter.N(position);
+            imageAdapter.removeAt(position);
             selectedPhotos.remove(position);
             // Going from three photos to two frees a place, so an empty entry is passed back to
             // restore the add-photo slot.
             if (selectedPhotos.size() == 2)
-                imageAdapter.e("");
+                imageAdapter.addData("");
         });
 
     }

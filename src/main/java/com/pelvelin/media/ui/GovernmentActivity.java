@@ -21,8 +21,8 @@ import com.pelvelin.media.ui.presenter.GovernmentPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.e.a.a.a.b;
-import e.e.a.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.adapter.GovernmentAdapter;
 import app.widget.DividerItemDecoration;
 import common.lib.utils.ActivityUtils;
@@ -67,9 +67,9 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
         rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL));
         rvContent.setAdapter(adapter);
-        adapter.a0(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull b<?, ?> baseAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                 // hand the picked item back to the caller and close
                 Intent intent = getIntent();
                 Bundle bundle = new Bundle();
@@ -96,7 +96,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     @Override
     public void showGovernments(List<GovernmentBean> beans) {
         loadHolder.showLoadSuccess();
-        adapter.V(beans);
+        adapter.setList(beans);
     }
 
     @Override

@@ -117,23 +117,23 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
         rvPhoto.setLayoutManager(new GridLayoutManager(activity, 3));
         rvPhoto.setAdapter(photoAdapter);
         // the trailing empty item opens the photo picker
-        photoAdapter.a0((adapter, view, position) -> {
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The add item is the last entry and holds an empty string. Tapping any other item
             // only shows a toast.
-            if (position == (photoAdapter.s().size() - 1) && photoAdapter.s().get(position).isEmpty()) {
+            if (position == (photoAdapter.getData().size() - 1) && photoAdapter.getData().get(position).isEmpty()) {
                 pickPhotos();
             } else {
                 ToastUtils.show("预览图片");
             }
         });
-        photoAdapter.X((adapter, view, position) -> {
-            photoAdapter.N(position);
+        photoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            photoAdapter.removeAt(position);
             // The adapter list and selectedPhotos are indexed in parallel, so both are cut at the
             // same position. Position is an int, so this removes by index.
             selectedPhotos.remove(position);
             // back below the limit of 9: restore the empty add item
             if (selectedPhotos.size() == 8) {
-                photoAdapter.e("");
+                photoAdapter.addData("");
             }
         });
         setOnClickListeners(stvDepartment);

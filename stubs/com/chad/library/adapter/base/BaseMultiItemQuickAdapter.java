@@ -1,22 +1,22 @@
-package e.e.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Stand-in for the list adapter library's multi-item adapter (obfuscated names kept, NAMES.md
- * Table C): each item's {@code getItemType()} picks the layout registered with {@code d0}.
+ * Stand-in for the list adapter library's multi-item adapter (addItemType): each item's {@code getItemType()} picks the layout registered with {@code addItemType}.
  */
-public abstract class a<T extends e.e.a.a.a.g.a, VH extends BaseViewHolder> extends b<T, VH> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public a() {
+    public BaseMultiItemQuickAdapter() {
         super(0);
     }
 
-    /** Registers the layout of an item type (addItemType). */
-    protected void d0(int type, int layoutResId) {
+    /** Registers the layout of an item type. */
+    protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }
 

@@ -1,31 +1,31 @@
-package e.e.a.a.a;
+package com.chad.library.adapter.base;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Stand-in for the list adapter library's section adapter (obfuscated names kept, NAMES.md
- * Table C): items whose {@code isHeader()} is true use the header layout and bind through
- * {@code f0}; the others use the layout set with {@code h0} and bind through {@code l}.
+ * Stand-in for the list adapter library's section adapter (setNormalLayout, convertHeader): items whose {@code isHeader()} is true use the header layout and bind through
+ * {@code convertHeader}; the others use the layout set with {@code setNormalLayout} and bind through {@code convert}.
  * Section headers take a whole grid row.
  */
-public abstract class c_2<T extends e.e.a.a.a.g.b, VH extends BaseViewHolder> extends b<T, VH> {
+public abstract class BaseSectionQuickAdapter<T extends SectionEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     static final int SECTION_HEADER_VIEW = -1003;
 
     private final int headerLayoutResId;
     private int itemLayoutResId;
 
-    public c_2(int sectionHeadResId) {
+    public BaseSectionQuickAdapter(int sectionHeadResId) {
         super(0);
         headerLayoutResId = sectionHeadResId;
     }
 
-    /** Sets the layout of the ordinary items (setNormalLayout). */
-    protected void h0(int layoutResId) {
+    /** Sets the layout of the ordinary items. */
+    protected void setNormalLayout(int layoutResId) {
         itemLayoutResId = layoutResId;
     }
 
-    /** Binds a section header item (convertHeader). */
-    protected abstract void f0(VH holder, T item);
+    /** Binds a section header item. */
+    protected abstract void convertHeader(VH holder, T item);
 
     @Override
     int itemTypeAt(int dataPosition) {
@@ -45,7 +45,7 @@ public abstract class c_2<T extends e.e.a.a.a.g.b, VH extends BaseViewHolder> ex
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (getItemViewType(position) == SECTION_HEADER_VIEW) {
-            f0(holder, getItem(position - headerCount()));
+            convertHeader(holder, getItem(position - headerCount()));
         } else {
             super.onBindViewHolder(holder, position);
         }

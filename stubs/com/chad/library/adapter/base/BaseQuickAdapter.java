@@ -1,4 +1,4 @@
-package e.e.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -16,13 +18,13 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the list adapter library's quick adapter (obfuscated names kept, NAMES.md Table C).
- * Holds the data list, inflates one layout per item and hands each item to {@code l} (full bind) or
- * {@code m} (bind with payloads). An optional header view is adapter position 0 and an optional
+ * Stand-in for the list adapter library's quick adapter .
+ * Holds the data list, inflates one layout per item and hands each item to {@code convert} (full bind,
+ * or with payloads). An optional header view is adapter position 0 and an optional
  * footer view the last position; the positions handed to the click listeners, and those taken by
- * {@code getItem}, {@code d}, {@code N}, are data positions (header not counted).
+ * {@code getItem}, {@code addData}, {@code removeAt}, are data positions (header not counted).
  */
-public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     static final int HEADER_VIEW = -1001;
     static final int FOOTER_VIEW = -1002;
 
@@ -31,34 +33,34 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     private final Set<Integer> childClickIds = new LinkedHashSet<>();
     private View headerView;
     private View footerView;
-    private e.e.a.a.a.f.d itemClickListener;
-    private e.e.a.a.a.f.b childClickListener;
+    private OnItemClickListener itemClickListener;
+    private OnItemChildClickListener childClickListener;
 
-    public b(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
     }
 
     /** Binds an item to its holder (convert). */
-    protected abstract void l(VH holder, T item);
+    protected abstract void convert(VH holder, T item);
 
     /** Binds the payloads of a partial change (no-op unless overridden). */
-    protected void m(VH holder, T item, List<?> payloads) {
+    protected void convert(VH holder, T item, List<?> payloads) {
     }
 
     /** Registers child view ids whose clicks go to the child click listener. */
-    public void c(int... viewIds) {
+    public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
             childClickIds.add(id);
         }
     }
 
     /** The live data list. */
-    public List<T> s() {
+    public List<T> getData() {
         return data;
     }
 
     /** Data position of the item, or -1. */
-    public int C(T item) {
+    public int getItemPosition(T item) {
         return item == null ? -1 : data.indexOf(item);
     }
 
@@ -67,25 +69,25 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     }
 
     /** Inserts at a data position. */
-    public void d(int position, T item) {
+    public void addData(int position, T item) {
         data.add(position, item);
         notifyDataSetChanged();
     }
 
     /** Appends one item. */
-    public void e(T item) {
+    public void addData(T item) {
         data.add(item);
         notifyDataSetChanged();
     }
 
     /** Appends items. */
-    public void f(Collection<? extends T> items) {
+    public void addData(Collection<? extends T> items) {
         data.addAll(items);
         notifyDataSetChanged();
     }
 
     /** Replaces all items (null clears). */
-    public void V(Collection<? extends T> items) {
+    public void setList(Collection<? extends T> items) {
         if (items != data) {
             data.clear();
             if (items != null) {
@@ -96,7 +98,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     }
 
     /** Removes the item at a data position; out of range does nothing. */
-    public void N(int position) {
+    public void removeAt(int position) {
         if (position < 0 || position >= data.size()) {
             return;
         }
@@ -105,24 +107,24 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     }
 
     /** Sets (replaces) the header view. */
-    public void S(View header) {
+    public void setHeaderView(View header) {
         headerView = header;
         notifyDataSetChanged();
     }
 
     /** Sets (replaces) the footer view. */
-    public void O(View footer) {
+    public void setFooterView(View footer) {
         footerView = footer;
         notifyDataSetChanged();
     }
 
     /** Item click listener. */
-    public void a0(e.e.a.a.a.f.d listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    /** Child click listener (ids registered with {@code c}). */
-    public void X(e.e.a.a.a.f.b listener) {
+    /** Child click listener (ids registered with {@code addChildClickViewIds}). */
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         childClickListener = listener;
     }
 
@@ -171,7 +173,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (position != -1 && itemClickListener != null) {
-                itemClickListener.a(this, v, position - headerCount());
+                itemClickListener.onItemClick(this, v, position - headerCount());
             }
         });
         for (int id : childClickIds) {
@@ -180,7 +182,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
                 child.setOnClickListener(v -> {
                     int position = holder.getAdapterPosition();
                     if (position != -1 && childClickListener != null) {
-                        childClickListener.a(this, v, position - headerCount());
+                        childClickListener.onItemChildClick(this, v, position - headerCount());
                     }
                 });
             }
@@ -192,7 +194,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     public void onBindViewHolder(VH holder, int position) {
         int type = getItemViewType(position);
         if (type != HEADER_VIEW && type != FOOTER_VIEW) {
-            l(holder, getItem(position - headerCount()));
+            convert(holder, getItem(position - headerCount()));
         }
     }
 
@@ -204,7 +206,7 @@ public abstract class b<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         }
         int type = getItemViewType(position);
         if (type != HEADER_VIEW && type != FOOTER_VIEW) {
-            m(holder, getItem(position - headerCount()), payloads);
+            convert(holder, getItem(position - headerCount()), payloads);
         }
     }
 
