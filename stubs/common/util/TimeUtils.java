@@ -11,12 +11,12 @@ public final class TimeUtils {
     }
 
     /** {@code date} as "yyyy-MM-dd HH:mm:ss". */
-    public static String a(Date date) {
-        return b(date, "yyyy-MM-dd HH:mm:ss");
+    public static String date2String(Date date) {
+        return date2String(date, "yyyy-MM-dd HH:mm:ss");
     }
 
     /** {@code date} formatted with {@code pattern}. */
-    public static String b(Date date, String pattern) {
+    public static String date2String(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 

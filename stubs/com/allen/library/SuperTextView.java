@@ -12,9 +12,8 @@ import android.widget.TextView;
 import com.pelvelin.media.R;
 
 /**
- * Stand-in for the text-row widget (obfuscated member names kept, NAMES.md Table C): a horizontal
- * row of left text, centre text, right text and right icon, filled from the
- * SuperTextView attributes (stubs/res/values/attrs.xml).
+ * Stand-in for the text-row widget: a horizontal row of left text, centre text, right text and
+ * right icon, filled from the SuperTextView attributes (stubs/res/values/attrs.xml).
  */
 public class SuperTextView extends LinearLayout {
     private final TextView leftTextView;
@@ -41,17 +40,17 @@ public class SuperTextView extends LinearLayout {
     }
 
     /** Centre text. */
-    public void D(CharSequence text) {
+    public void setCenterString(CharSequence text) {
         centerTextView.setText(text);
     }
 
     /** Left text. */
-    public void P(CharSequence text) {
+    public void setLeftString(CharSequence text) {
         leftTextView.setText(text);
     }
 
     /** Right text. */
-    public void Q(CharSequence text) {
+    public void setRightString(CharSequence text) {
         rightTextView.setText(text);
     }
 

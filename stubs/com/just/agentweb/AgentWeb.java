@@ -12,10 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * Stand-in for the in-app browser: {@code u(activity).I(parent, params).b(color)|a().a()} gives a
- * {@link PreAgentWeb}; its {@code a(url)} puts a platform {@link WebView} (with a thin progress
- * bar as indicator) into the parent and loads the url. {@code o()} is the web view's life cycle,
- * {@code r(..)} steps back in the web history.
+ * Stand-in for the in-app browser: {@code with(activity).setAgentWebParent(parent, params)
+ * .useDefaultIndicator(..).createAgentWeb()} gives a {@link PreAgentWeb}; its {@code go(url)} puts a
+ * platform {@link WebView} (with a thin progress bar as indicator) into the parent and loads the
+ * url. {@code getWebLifeCycle()} is the web view's life cycle, {@code handleKeyEvent(..)} steps
+ * back in the web history.
  */
 public class AgentWeb {
     private final WebView webView;
@@ -28,17 +29,17 @@ public class AgentWeb {
     }
 
     /** Starts building a browser for an activity. */
-    public static ParentStep u(Activity activity) {
+    public static ParentStep with(Activity activity) {
         return new ParentStep(activity);
     }
 
     /** The web view's life cycle. */
-    public LifeCycle o() {
+    public LifeCycle getWebLifeCycle() {
         return lifeCycle;
     }
 
     /** Back key: goes back in the web history; true when it went back. */
-    public boolean r(int keyCode, KeyEvent event) {
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -54,12 +55,15 @@ public class AgentWeb {
             this.activity = activity;
         }
 
-        public IndicatorStep I(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public IndicatorStep setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             return new IndicatorStep(activity, parent, params);
         }
     }
 
-    /** Chooses the progress indicator: {@code b(color)} tinted, {@code a()} default colour. */
+    /**
+     * Chooses the progress indicator: {@code useDefaultIndicator(color)} tinted,
+     * {@code useDefaultIndicator()} default colour.
+     */
     public static final class IndicatorStep {
         private final Activity activity;
         private final ViewGroup parent;
@@ -71,11 +75,11 @@ public class AgentWeb {
             this.params = params;
         }
 
-        public BuildStep b(int color) {
+        public BuildStep useDefaultIndicator(int color) {
             return new BuildStep(this, ColorStateList.valueOf(color));
         }
 
-        public BuildStep a() {
+        public BuildStep useDefaultIndicator() {
             return new BuildStep(this, null);
         }
     }
@@ -90,7 +94,7 @@ public class AgentWeb {
             this.tint = tint;
         }
 
-        public PreAgentWeb a() {
+        public PreAgentWeb createAgentWeb() {
             return new PreAgentWeb(setup.activity, setup.parent, setup.params, tint);
         }
     }
@@ -111,12 +115,12 @@ public class AgentWeb {
         }
 
         /** Ready: nothing to prepare beforehand. */
-        public PreAgentWeb b() {
+        public PreAgentWeb ready() {
             return this;
         }
 
         /** Puts the web view into the parent and loads the url. */
-        public AgentWeb a(String url) {
+        public AgentWeb go(String url) {
             FrameLayout container = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
@@ -146,12 +150,12 @@ public class AgentWeb {
         }
     }
 
-    /** Life cycle of the web view: {@code a()} destroys it. */
+    /** Life cycle of the web view: {@code onDestroy()} destroys it. */
     public final class LifeCycle {
         LifeCycle() {
         }
 
-        public void a() {
+        public void onDestroy() {
             ViewGroup parent = (ViewGroup) container.getParent();
             if (parent != null) {
                 parent.removeView(container);

@@ -20,7 +20,7 @@ import e.l.b.q0;
  * {@code q0.a()}) by the first call of any method here, again whenever the application changes:
  * created/resumed activities move to the top, started ones are added if missed, destroyed ones
  * leave. Activities that already existed when the callbacks were registered are taken once from
- * the platform's activity thread (resumed ones on top). {@link #g()} is the topmost activity that
+ * the platform's activity thread (resumed ones on top). {@link #getTopActivity()} is the topmost activity that
  * is not finishing. Activities are started from the top activity, or from the application with
  * {@code FLAG_ACTIVITY_NEW_TASK} when there is none.
  */
@@ -34,7 +34,7 @@ public final class ActivityUtils {
     }
 
     /** The activity behind {@code context}, or null when it wraps none. */
-    public static Activity c(Context context) {
+    public static Activity getActivityByContext(Context context) {
         track();
         Context current = context;
         while (current != null) {
@@ -54,7 +54,7 @@ public final class ActivityUtils {
     }
 
     /** The top (last resumed or created) live activity, or null when none is tracked. */
-    public static Activity g() {
+    public static Activity getTopActivity() {
         track();
         synchronized (ACTIVITIES) {
             for (int i = ACTIVITIES.size() - 1; i >= 0; i--) {
@@ -69,7 +69,7 @@ public final class ActivityUtils {
 
     /** Starts {@code cls} with the given enter/exit animations. */
     @SuppressWarnings("deprecation")
-    public static void n(Class<?> cls, int enterAnim, int exitAnim) {
+    public static void startActivity(Class<?> cls, int enterAnim, int exitAnim) {
         Context from = start(null, cls);
         if (from instanceof Activity) {
             ((Activity) from).overridePendingTransition(enterAnim, exitAnim);
@@ -77,7 +77,7 @@ public final class ActivityUtils {
     }
 
     /** Starts {@code cls} from {@code activity} for a result. */
-    public static void p(Activity activity, Class<?> cls, int requestCode) {
+    public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode) {
         track();
         activity.startActivityForResult(new Intent(activity, cls), requestCode);
     }
@@ -108,7 +108,7 @@ public final class ActivityUtils {
     }
 
     private static Context start(Bundle extras, Class<?> cls) {
-        Activity top = g();
+        Activity top = getTopActivity();
         Context from = top != null ? top : q0.a();
         Intent intent = new Intent(from, cls);
         if (extras != null) {

@@ -76,7 +76,7 @@ public final class a0 {
             report(app);
             return;
         }
-        Activity activity = ActivityUtils.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             report(app);
             return;
@@ -99,7 +99,7 @@ public final class a0 {
         Application app = q0.a();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + app.getPackageName()));
-        Activity top = ActivityUtils.g();
+        Activity top = ActivityUtils.getTopActivity();
         if (top != null) {
             top.startActivity(intent);
         } else {

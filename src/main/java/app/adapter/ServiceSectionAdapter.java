@@ -32,6 +32,6 @@ public class ServiceSectionAdapter extends BaseSectionQuickAdapter<ServiceSectio
     @Override
     public void convertHeader(BaseViewHolder helper, ServiceSection item) {
         SuperTextView stv_head = helper.findView(R.id.item_stv_head);
-        stv_head.D(item.getTitle());
+        stv_head.setCenterString(item.getTitle());
     }
 }

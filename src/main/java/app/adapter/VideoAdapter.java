@@ -72,8 +72,8 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean.RecordsBean,BaseVie
      */
     public final void bindInfo(BaseViewHolder helper,VideoBean.RecordsBean item) {
         SuperTextView item_stv_info = helper.findView(R.id.item_stv_info);
-        item_stv_info.P(item.getTitle());
-        item_stv_info.Q("" + item.getViewCount());
+        item_stv_info.setLeftString(item.getTitle());
+        item_stv_info.setRightString("" + item.getViewCount());
     }
 
 }

@@ -32,7 +32,7 @@ public class DialogUtils {
     public static void showDialog(String title, String message, DialogInterface.OnClickListener clickCallback) {
         // Unlike `showAlertDialogWithContext`, this takes its context from `a.g()` rather than
         // from a parameter.
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.g())
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.getTopActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
@@ -45,7 +45,7 @@ public class DialogUtils {
      * Same as `showDialog`, except the caller supplies both button actions.
      */
     public static void showConfirmDialog(String title, String message, DialogInterface.OnClickListener negative, DialogInterface.OnClickListener positive) {
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.g())
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.getTopActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)

@@ -14,7 +14,7 @@ public class LoadingHelper {
         // A new dialog is created unless one is showing, so a cancelled one is not reused on
         // another screen. Repeat calls just update the message on the one already shown.
         if (progressDialog == null || !progressDialog.isShowing()) {
-            progressDialog = new ProgressDialog(ActivityUtils.g());
+            progressDialog = new ProgressDialog(ActivityUtils.getTopActivity());
         }
         progressDialog.setMessage(msg);
         if (!progressDialog.isShowing()) {

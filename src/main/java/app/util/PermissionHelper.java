@@ -23,7 +23,7 @@ public class PermissionHelper {
         a0 permissionRequest = a0.B("CAMERA", "STORAGE");
         // The rationale dialog's negative button passes `false` to `request.a` and the positive
         // button passes `true`. Each dismisses its dialog first.
-        permissionRequest.D((activity, request) -> DialogUtils.showAlertDialogWithContext(ActivityUtils.c(activity), "提示", "我们需要获取相机和文件夹权限来方便您上传图片",
+        permissionRequest.D((activity, request) -> DialogUtils.showAlertDialogWithContext(ActivityUtils.getActivityByContext(activity), "提示", "我们需要获取相机和文件夹权限来方便您上传图片",
                 (dialog, which) -> {
                     dialog.dismiss();
                     request.a(false);

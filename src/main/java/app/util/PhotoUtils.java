@@ -29,7 +29,7 @@ public class PhotoUtils {
      * `maxSelectNum` is handed to the picker builder through `g`. The result reaches `callback`.
      */
     public static void selectPhotos(ArrayList<Photo> photoList, int maxSelectNum, b callback) {
-        a easyPhotos = e.h.a.b.a(ActivityUtils.g(), true, new e.h.a.m.a() {
+        a easyPhotos = e.h.a.b.a(ActivityUtils.getTopActivity(), true, new e.h.a.m.a() {
             @Override
             public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
                 Glide.with(context).load(uri).into(imageView);

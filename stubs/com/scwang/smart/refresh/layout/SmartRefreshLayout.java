@@ -13,13 +13,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Stand-in for the pull-to-refresh layout (obfuscated member names kept, NAMES.md Table C): a
- * FrameLayout around its content that keeps the refreshing / loading / no-more-data state.
+ * Stand-in for the pull-to-refresh layout: a FrameLayout around its content that keeps the
+ * refreshing / loading / no-more-data state.
  * A finger that drags vertically past the touch slop pulls the layout: downwards while the content
  * under it cannot scroll up, the release refreshes; upwards while it cannot scroll down, the
- * release loads more. {@code p()} is the auto refresh. Neither fires while a refresh or load is
- * running, and load-more not once no more data is set. The success flags of the finish calls only
- * change the library's header text, which this stand-in does not draw.
+ * release loads more. {@code autoRefresh()} is the auto refresh. Neither fires while a refresh or
+ * load is running, and load-more not once no more data is set. The success flags of the finish
+ * calls only change the library's header text, which this stand-in does not draw.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
@@ -48,7 +48,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Auto refresh: marks refreshing and fires onRefresh; false when a refresh or load is running. */
-    public boolean p() {
+    public boolean autoRefresh() {
         if (refreshing || loading) {
             return false;
         }
@@ -96,7 +96,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 if (pulling > 0) {
-                    p();
+                    autoRefresh();
                 } else if (pulling < 0) {
                     loadMore();
                 }
@@ -129,17 +129,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Finish refresh. */
-    public void x(boolean success) {
+    public void finishRefresh(boolean success) {
         refreshing = false;
     }
 
     /** Finish load-more. */
-    public void t(boolean success) {
+    public void finishLoadMore(boolean success) {
         loading = false;
     }
 
     /** Set no-more-data. */
-    public void F(boolean noMore) {
+    public void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
     }
 }

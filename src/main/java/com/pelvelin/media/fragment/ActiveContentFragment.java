@@ -135,15 +135,15 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
 
     @Override
     public void showLoading(boolean isShow) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!isShow);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!isShow);
     }
 
     @Override
     public void showError(Object errorCode, String msg) {
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         // errorCode must be an Integer, because null or another type fails on the cast or
         // unboxing. Only code 0 on the first page goes to loadService. Everything else becomes a
         // toast.
@@ -159,7 +159,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
     @Override
     public void doBusiness() {
         super.doBusiness();
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -205,9 +205,9 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
 
     @Override
     public void showLoading(boolean isShow) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!isShow);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!isShow);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     public void showError(Object errorCode, String msg) {
 
         // Both calls get false here, whereas showLoading passes true to the same two methods.
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         // errorCode must be an Integer, because null or another type fails on the cast or
         // unboxing. Code 0 on page 1 goes to loadService, and code 0 on later pages becomes a
         // toast. Any other code shows nothing.
@@ -293,7 +293,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     @Override
     public void doBusiness() {
         super.doBusiness();
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
 
     }
 

@@ -218,9 +218,9 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     @Override
     public void showLoading(boolean isHidden) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!isHidden);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!isHidden);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     @Override
     public void showError(Object errorCode, String message) {
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
 
         // errorCode must be an Integer, or the cast throws. Code 0 hides the department row and
         // code 2 only toasts. Any other code goes to the status holder on page 1 and to a toast on
@@ -282,13 +282,13 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         // Delivered on the main thread. Only the "issue" tag starts a refresh, and a null tag
         // throws on equals.
         if (tag.getTag().equals("issue")) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
     @Override
     public void doBusiness() {
         super.doBusiness();
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 }

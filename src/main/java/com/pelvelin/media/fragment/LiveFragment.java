@@ -138,15 +138,15 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
 
     @Override
     public void showLoading(boolean isHidden) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!isHidden);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!isHidden);
     }
 
     @Override
     public void showError(Object errorCode, String message) {
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         // errorCode must be an Integer, or the cast throws. Only code 0 gives feedback: the status
         // holder on page 1, a toast on later pages. Other codes only reach the two layout calls
         // above.
@@ -164,6 +164,6 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     @Override
     public void doBusiness() {
         super.doBusiness();
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 }

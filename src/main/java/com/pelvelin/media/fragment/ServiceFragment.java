@@ -143,7 +143,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
     @Override
     public void showServices(List<ServiceSection> list) {
         loadHolder.showLoadSuccess();
-        smartRefreshLayout.x(true);
+        smartRefreshLayout.finishRefresh(true);
         adapter.setList(list);
         footerView = new FooterView(context);
         adapter.setFooterView(footerView);
@@ -151,7 +151,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
 
     @Override
     public void showError(Object object, String errMsg) {
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishRefresh(false);
         loadHolder.withData(errMsg);
         loadHolder.showLoadFailed();
     }
@@ -164,6 +164,6 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
     @Override
     public void doBusiness() {
         super.doBusiness();
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 }

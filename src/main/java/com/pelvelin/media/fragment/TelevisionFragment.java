@@ -128,15 +128,15 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
 
     @Override
     public void showLoading(boolean isLoading) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!isLoading);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!isLoading);
     }
 
     @Override
     public void showError(Object object, String msg) {
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         // Only a first-page failure takes over the screen through loadHolder. Later pages keep the
         // loaded items and report through ToastUtils.
         if(pageNum==1){
@@ -151,6 +151,6 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
     @Override
     public void doBusiness() {
         super.doBusiness();
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 }

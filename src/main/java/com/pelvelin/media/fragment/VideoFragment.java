@@ -147,15 +147,15 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
 
     @Override
     public void showLoading(boolean isLoading) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!isLoading);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!isLoading);
     }
 
     @Override
     public void showError(Object object, String msg) {
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         // object is cast to Integer, so callers must pass an Integer. Only code 0 on the first
         // page replaces the screen through loadHolder, and everything else goes to ToastUtils.
         if ((Integer) object == 0 && pageNum == 1) {
@@ -170,6 +170,6 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     @Override
     public void doBusiness() {
         super.doBusiness();
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 }

@@ -73,7 +73,7 @@ public class AboutActivity extends AbstractMvpActivity<AboutPresenter> implement
 
         // The label prefix is fixed; the rest of the text comes from c_2.d().
         tvVersion.setText("当前版本：" + c_2.d());
-        tvCopyright.setText("copyright @ " + TimeUtils.b(new Date(), "yyyy"));
+        tvCopyright.setText("copyright @ " + TimeUtils.date2String(new Date(), "yyyy"));
 
         // Clicks on btnUpdate are delivered to onThomasClick.
         setClickListenersAndEnable(btnUpdate);

@@ -167,10 +167,10 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
 
         // The text is the start date and time, then 至, then the end date and time, with a space
         // inside each pair.
-        stvTime.D(data.getStartTime() + " " + data.getDayStartTime() + " 至 " + data.getEndTime() + " " + data.getDayEndTime());
+        stvTime.setCenterString(data.getStartTime() + " " + data.getDayStartTime() + " 至 " + data.getEndTime() + " " + data.getDayEndTime());
         // Concatenating "" turns the counts into the strings the view shows.
-        stvBrowse.P(data.getViewCount()+"");
-        stvJoin.P(data.getJoinCount()+"");
+        stvBrowse.setLeftString(data.getViewCount()+"");
+        stvJoin.setLeftString(data.getJoinCount()+"");
         // The HTML is loaded without a base URL, so relative links inside it have no origin to
         // resolve against.
         webContent.loadData(data.getDescription(), "text/html","utf-8");

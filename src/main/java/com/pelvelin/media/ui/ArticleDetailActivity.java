@@ -152,16 +152,16 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     @Override
     public void doBusiness() {
 
-        AgentWeb.PreAgentWeb agentWebPre = AgentWeb.u(activity)
-                .I(webContent, new LinearLayoutCompat.LayoutParams(-1, -1))
-                .b(ColorUtils.getColor(R.color.colorAccent))
-                .a();
+        AgentWeb.PreAgentWeb agentWebPre = AgentWeb.with(activity)
+                .setAgentWebParent(webContent, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .useDefaultIndicator(ColorUtils.getColor(R.color.colorAccent))
+                .createAgentWeb();
 
-        agentWebPre.b();
+        agentWebPre.ready();
 
         // Only URLs starting with "http" are loaded, which also lets "https" through. Empty or
         // other URLs fall back to a fixed page.
-        agentWeb = agentWebPre.a(TextUtils.isEmpty(url) || !url.startsWith("http") ? "https://www.baidu.com" : url);
+        agentWeb = agentWebPre.go(TextUtils.isEmpty(url) || !url.startsWith("http") ? "https://www.baidu.com" : url);
     }
 
 
@@ -180,27 +180,27 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     @Override
     public void onDestroy() {
         // agentWeb is created in loadData, and these lifecycle hooks assume it already ran.
-        agentWeb.o().a();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When agentWeb.r returns true, the key event is consumed and the activity never sees it.
-        if(agentWeb.r(keyCode, event)){
+        if(agentWeb.handleKeyEvent(keyCode, event)){
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
     @Override
     public void onPause() {
-        agentWeb.o().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        agentWeb.o().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 

@@ -203,13 +203,13 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
 
     @Override
     public void doBusiness() {
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void showError(Object flag, String msg) {
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         // flag is cast to int, so it must be an Integer. For flag 0, the first page shows the
         // message in the status view and later pages show a toast. Other flags show no message.
         if ((int) flag == 0 && page == 1) {
@@ -276,8 +276,8 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!refreshing);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!refreshing);
     }
 }

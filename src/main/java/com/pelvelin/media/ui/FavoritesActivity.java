@@ -58,7 +58,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
 
     @Override
     public void doBusiness() {
-        smartRefreshLayout.p();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -127,9 +127,9 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
 
     @Override
     public void setRefreshing(boolean loadmore) {
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.x(true);
-        smartRefreshLayout.F(!loadmore);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!loadmore);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
 
     @Override
     public void showError(Object content, String message) {
-        smartRefreshLayout.t(false);
-        smartRefreshLayout.x(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         // A first-page failure becomes the page-level error state. Later pages only toast, so
         // items already loaded stay visible, and the failed page is asked again next time.
         if (pageNum == 1) {

@@ -75,7 +75,7 @@ public class HomeActivity extends AbstractActivity
 
     @Override
     public void initParams(@Nullable Bundle savedInstanceState) {
-        ActivityUtils.n(SplashActivity.class, R.anim.activity_in, R.anim.activity_out);
+        ActivityUtils.startActivity(SplashActivity.class, R.anim.activity_in, R.anim.activity_out);
         getWindow().setBackgroundDrawableResource(R.drawable.bg_window);
     }
 

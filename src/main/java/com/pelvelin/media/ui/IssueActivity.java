@@ -109,7 +109,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
         });
 
         if (department != null) {
-            stvDepartment.P(department.getOrgName());
+            stvDepartment.setLeftString(department.getOrgName());
             orgId = department.getOrgId();
         }
 
@@ -149,7 +149,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
     public void onThomasClick(@NonNull View view) {
         if (view == stvDepartment) {
             // 999 is the request code that onActivityResult checks for the department pick.
-            ActivityUtils.p(activity, GovernmentActivity.class, 999);
+            ActivityUtils.startActivityForResult(activity, GovernmentActivity.class, 999);
         }
     }
 
@@ -270,7 +270,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
             // A result with RESULT_OK must carry the "bundle" extra holding the picked department
             // under "data".
             department = (GovernmentBean) data.getBundleExtra("bundle").getSerializable("data");
-            stvDepartment.P(department.getOrgName());
+            stvDepartment.setLeftString(department.getOrgName());
             orgId = department.getOrgId();
         }
     }

@@ -102,12 +102,12 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
         // time.
         if (TextUtils.isEmpty(record.getContent())) {
             tvState.setText(record.getOrgName() + "处理中");
-            tvAnswerTime.setText(TimeUtils.a(new Date()));
+            tvAnswerTime.setText(TimeUtils.date2String(new Date()));
             tvAnswer.setText("您好，您反馈的问题正在核实办理中，尽快会进行回复。");
         } else {
             tvState.setText("已处理");
             // Falls back to the current time when the reply has no update time.
-            tvAnswerTime.setText(TextUtils.isEmpty(record.getUpdateTime()) ? TimeUtils.a(new Date()) : record.getUpdateTime().replace("T", "  "));
+            tvAnswerTime.setText(TextUtils.isEmpty(record.getUpdateTime()) ? TimeUtils.date2String(new Date()) : record.getUpdateTime().replace("T", "  "));
             tvAnswer.setText(record.getContent());
         }
 

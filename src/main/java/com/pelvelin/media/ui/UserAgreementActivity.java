@@ -45,11 +45,11 @@ public class UserAgreementActivity extends AbstractActivity {
 
     @Override
     public void doBusiness() {
-        AgentWeb.PreAgentWeb builder = AgentWeb.u(activity).I(webContent,
+        AgentWeb.PreAgentWeb builder = AgentWeb.with(activity).setAgentWebParent(webContent,
                 new LinearLayoutCompat.LayoutParams(-1, -1))
-                .a().a();
-        builder.b();
-        agentWeb = builder.a(TextUtils.isEmpty(url) && !url.startsWith("file") ? "https://www.baidu.com" : url);
+                .useDefaultIndicator().createAgentWeb();
+        builder.ready();
+        agentWeb = builder.go(TextUtils.isEmpty(url) && !url.startsWith("file") ? "https://www.baidu.com" : url);
     }
 
     @Override
@@ -75,19 +75,19 @@ public class UserAgreementActivity extends AbstractActivity {
     public void onDestroy() {
         // agentWeb is assigned only in initData, so these lifecycle hooks depend on it having run
         // first.
-        agentWeb.o().a();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
-        agentWeb.o().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        agentWeb.o().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
@@ -95,7 +95,7 @@ public class UserAgreementActivity extends AbstractActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key events go to agentWeb first. Only the ones it does not consume reach the default
         // handling.
-        if (agentWeb.r(keyCode, event))
+        if (agentWeb.handleKeyEvent(keyCode, event))
             return true;
         return super.onKeyDown(keyCode, event);
     }

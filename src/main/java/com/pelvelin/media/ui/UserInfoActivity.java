@@ -114,8 +114,8 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
         // The session is stored first, so the nickname and signature shown are read back from the
         // stored copy.
         UserSession.setUserInfo(bean);
-        stvNick.Q(TextUtils.isEmpty(bean.getNickname()) ? "暂无昵称" : UserSession.getUserInfo().getNickname());
-        stvSign.Q(TextUtils.isEmpty(bean.getSignature()) ? "暂无签名" : UserSession.getUserInfo().getSignature());
+        stvNick.setRightString(TextUtils.isEmpty(bean.getNickname()) ? "暂无昵称" : UserSession.getUserInfo().getNickname());
+        stvSign.setRightString(TextUtils.isEmpty(bean.getSignature()) ? "暂无签名" : UserSession.getUserInfo().getSignature());
     }
 
     @Override
@@ -128,10 +128,10 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
                 .into(stvHeader.getRightIconIV());
         // Falls back to the phone number when no username is set. The other rows fall back to
         // fixed placeholder text.
-        stvName.Q(TextUtils.isEmpty(UserSession.getUserInfo().getUsername()) ? UserSession.getUserInfo().getPhone() : UserSession.getUserInfo().getUsername());
-        stvRealName.Q(TextUtils.isEmpty(UserSession.getUserInfo().getName()) ? "暂无姓名" : UserSession.getUserInfo().getName());
-        stvNick.Q(TextUtils.isEmpty(UserSession.getUserInfo().getNickname()) ? "暂无昵称" : UserSession.getUserInfo().getNickname());
-        stvSign.Q(TextUtils.isEmpty(UserSession.getUserInfo().getSignature()) ? "暂无签名" : UserSession.getUserInfo().getSignature());
+        stvName.setRightString(TextUtils.isEmpty(UserSession.getUserInfo().getUsername()) ? UserSession.getUserInfo().getPhone() : UserSession.getUserInfo().getUsername());
+        stvRealName.setRightString(TextUtils.isEmpty(UserSession.getUserInfo().getName()) ? "暂无姓名" : UserSession.getUserInfo().getName());
+        stvNick.setRightString(TextUtils.isEmpty(UserSession.getUserInfo().getNickname()) ? "暂无昵称" : UserSession.getUserInfo().getNickname());
+        stvSign.setRightString(TextUtils.isEmpty(UserSession.getUserInfo().getSignature()) ? "暂无签名" : UserSession.getUserInfo().getSignature());
     }
 
     @Override
