@@ -16,11 +16,13 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the lazy popup window base, shown in a platform {@link Dialog}: the content view
- * ({@link #w()}) is built on the first {@link #show()}, then {@link #N(View)} runs and the dialog
- * is shown full width at the popup gravity ({@link #e0(int)}, default centre) over the background
- * of {@link #W(int)}, and the show animation ({@link #B()}) starts on the content. {@link #e()}
- * plays the dismiss animation ({@link #x()}) on the content, then dismisses (back key and outside
- * touch go through it too). The overlay and outside-touch settings are accepted and ignored.
+ * ({@link #onCreateContentView()}) is built on the first {@link #show()}, then
+ * {@link #onViewCreated(View)} runs and the dialog is shown full width at the popup gravity
+ * ({@link #setPopupGravity(int)}, default centre) over the background of
+ * {@link #setBackground(int)}, and the show animation ({@link #onCreateShowAnimation()}) starts on
+ * the content. {@link #dismiss()} plays the dismiss animation ({@link #onCreateDismissAnimation()})
+ * on the content, then dismisses (back key and outside touch go through it too). The overlay
+ * settings and the unnamed ones ({@code U}, {@code X}, {@code Z}) are accepted and ignored.
  */
 public abstract class BaseLazyPopupWindow {
     private final Context context;
@@ -33,35 +35,35 @@ public abstract class BaseLazyPopupWindow {
         this.context = context;
     }
 
-    /** Content view, built on the first show (usually {@code return d(layout)}). */
-    public abstract View w();
+    /** Content view, built on the first show (usually {@code return createPopupById(layout)}). */
+    public abstract View onCreateContentView();
 
     /** Called once the content view exists. */
-    public void N(View contentView) {
+    public void onViewCreated(View contentView) {
     }
 
     /** Show animation, started on the content view. */
-    public Animation B() {
+    public Animation onCreateShowAnimation() {
         return null;
     }
 
     /** Dismiss animation. */
-    public Animation x() {
+    public Animation onCreateDismissAnimation() {
         return null;
     }
 
     /** Inflates a layout for the content (its layout params are kept). */
-    public View d(int layoutId) {
+    public View createPopupById(int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
     }
 
     /** Finds a view in the content. */
-    public View h(int id) {
+    public View findViewById(int id) {
         return contentView == null ? null : contentView.findViewById(id);
     }
 
     /** Host activity. */
-    public Activity j() {
+    public Activity getContext() {
         Context c = context;
         while (c instanceof ContextWrapper) {
             if (c instanceof Activity) {
@@ -73,9 +75,9 @@ public abstract class BaseLazyPopupWindow {
     }
 
     /** Dismisses the popup once its dismiss animation, if any, has played. */
-    public void e() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            Animation animation = x();
+            Animation animation = onCreateDismissAnimation();
             if (animation == null) {
                 dialog.dismiss();
                 return;
@@ -88,14 +90,14 @@ public abstract class BaseLazyPopupWindow {
     /** Shows the popup, building its content on the first call. */
     public void show() {
         if (contentView == null) {
-            contentView = w();
-            N(contentView);
+            contentView = onCreateContentView();
+            onViewCreated(contentView);
         }
         if (dialog == null) {
             dialog = new Dialog(context) {
                 @Override
                 public void cancel() {
-                    BaseLazyPopupWindow.this.e();
+                    BaseLazyPopupWindow.this.dismiss();
                 }
             };
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -108,14 +110,14 @@ public abstract class BaseLazyPopupWindow {
         }
         applyWindow();
         dialog.show();
-        Animation animation = B();
+        Animation animation = onCreateShowAnimation();
         if (animation != null) {
             contentView.startAnimation(animation);
         }
     }
 
     /** Background drawable resource of the popup. */
-    public void W(int drawableRes) {
+    public void setBackground(int drawableRes) {
         backgroundRes = drawableRes;
         applyWindow();
     }
@@ -123,13 +125,13 @@ public abstract class BaseLazyPopupWindow {
     public void Z(boolean value) {
     }
 
-    public void a0(boolean value) {
+    public void setOverlayNavigationBar(boolean value) {
     }
 
-    public void b0(boolean value) {
+    public void setOverlayStatusbar(boolean value) {
     }
 
-    public void c0(int flags) {
+    public void setOverlayStatusbarMode(int flags) {
     }
 
     public void U(boolean value) {
@@ -139,7 +141,7 @@ public abstract class BaseLazyPopupWindow {
     }
 
     /** Gravity of the popup in the screen. */
-    public void e0(int gravity) {
+    public void setPopupGravity(int gravity) {
         this.gravity = gravity;
         applyWindow();
     }

@@ -17,12 +17,13 @@ import com.bumptech.glide.Glide;
 
 import common.lib.utils.ColorUtils;
 
-import j.d.d.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BaseLazyPopupWindow;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * 相片预览
@@ -30,7 +31,7 @@ import razerdp.basepopup.BaseLazyPopupWindow;
  */
 public class PhotoPreview extends BaseLazyPopupWindow {
     /**
-     * Both views are bound in N and stay null until the popup content is built.
+     * Both views are bound in onViewCreated and stay null until the popup content is built.
      */
     public ViewPager2 viewPager;
     public AppCompatTextView tagView;
@@ -42,37 +43,35 @@ public class PhotoPreview extends BaseLazyPopupWindow {
 
 
     /**
-     * N reads builder.images and builder.position, so this constructor, not the single-argument
+     * onViewCreated reads builder.images and builder.position, so this constructor, not the single-argument
      * one, must be used.
      */
     public PhotoPreview(Context context, Builder builder) {
         this(context);
         this.builder = builder;
-        W(android.R.color.transparent);
+        setBackground(android.R.color.transparent);
         Z(true);
-        a0(true);
-        b0(true);
-        c0(805306368);
-        // Paired with the same call in e(), which applies white before dismissal.
-        e.l.b.d.n(j(), ColorUtils.getColor(android.R.color.transparent));
+        setOverlayNavigationBar(true);
+        setOverlayStatusbar(true);
+        setOverlayStatusbarMode(805306368);
+        // Paired with the same call in dismiss(), which applies white before dismissal.
+        e.l.b.d.n(getContext(), ColorUtils.getColor(android.R.color.transparent));
     }
 
     @Override
-    public Animation B() {
-        j.d.d.b animationBuilder = c_2.a();
-        animationBuilder.c(j.d.d.f_2.t);
-        return ((c_2.a) animationBuilder).g();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
-    public View w() {
-        return d(R.layout.widget_photo_preview);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.widget_photo_preview);
     }
 
     @Override
-    public void N(View view) {
-        viewPager = (ViewPager2) h(R.id.vp_content);
-        tagView = (AppCompatTextView) h(R.id.tv_tag);
+    public void onViewCreated(View view) {
+        viewPager = (ViewPager2) findViewById(R.id.vp_content);
+        tagView = (AppCompatTextView) findViewById(R.id.tv_tag);
         // The adapter shares the builder's list reference rather than a copy.
         viewPager.setAdapter(new PhotoAdapter(builder.images));
         // Only a single image hides the counter; an empty list leaves it visible.
@@ -100,10 +99,10 @@ public class PhotoPreview extends BaseLazyPopupWindow {
     }
 
     @Override
-    public void e() {
-        // Runs before super.e() so the color is set while the popup is still showing.
-        e.l.b.d.n(j(), ColorUtils.getColor(android.R.color.white));
-        super.e();
+    public void dismiss() {
+        // Runs before super.dismiss() so the color is set while the popup is still showing.
+        e.l.b.d.n(getContext(), ColorUtils.getColor(android.R.color.white));
+        super.dismiss();
 
     }
 
@@ -113,10 +112,8 @@ public class PhotoPreview extends BaseLazyPopupWindow {
     }
 
     @Override
-    public Animation x() {
-        j.d.d.b animationBuilder = c_2.a();
-        animationBuilder.b(j.d.d.a.q);
-        return ((c_2.a) animationBuilder).e();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss();
     }
 
     public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
@@ -142,7 +139,7 @@ public class PhotoPreview extends BaseLazyPopupWindow {
                     .placeholder(R.mipmap.default_photo).into(holder.photoView);
             // Tapping any photo closes the whole preview, not just that page.
             holder.photoView.setOnClickListener(v -> {
-                e();
+                dismiss();
             });
         }
 
@@ -163,7 +160,7 @@ public class PhotoPreview extends BaseLazyPopupWindow {
 
     /**
      * images defaults to an empty list, and position defaults to 0. Passing null to setImages
-     * makes N fail on size().
+     * makes onViewCreated fail on size().
      */
     public static class Builder {
         public List<String> images = new ArrayList<>();

@@ -13,10 +13,9 @@ import com.pelvelin.media.R;
 
 import e.l.b.l_2;
 
-import j.d.d.b;
-import j.d.d.c_2;
-
 import razerdp.basepopup.BaseLazyPopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * 底部dialog
@@ -25,7 +24,7 @@ import razerdp.basepopup.BaseLazyPopupWindow;
 public class ShareBottomSheet extends BaseLazyPopupWindow {
 
     /**
-     * These views are looked up in N and are null before the content view exists.
+     * These views are looked up in onViewCreated and are null before the content view exists.
      */
     public LinearLayoutCompat favoritesButton;
     public LinearLayoutCompat wechatFriendsButton;
@@ -34,7 +33,7 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
     public Builder builder;
 
     /**
-     * builder must be non-null, because N reads favorite and listener from it.
+     * builder must be non-null, because onViewCreated reads favorite and listener from it.
      */
     public ShareBottomSheet(Context context, Builder builder) {
         super(context);
@@ -42,23 +41,21 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
     }
 
     @Override
-    public Animation B() {
-        b animationBuilder = c_2.a();
-        animationBuilder.d(j.d.d.g_2.v);
-        return ((c_2.a) animationBuilder).g();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
-    public View w() {
-        return d(R.layout.widget_bottom_sheet);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.widget_bottom_sheet);
     }
 
     @Override
-    public void N(@NonNull View view) {
-        favoritesButton = (LinearLayoutCompat) h(R.id.btn_favorites);
-        wechatFriendsButton = (LinearLayoutCompat) h(R.id.btn_wechat_friends);
-        wechatCircleButton = (LinearLayoutCompat) h(R.id.btn_wechat_circle);
-        favoritesText = (AppCompatTextView) h(R.id.tv_state_favorites);
+    public void onViewCreated(@NonNull View view) {
+        favoritesButton = (LinearLayoutCompat) findViewById(R.id.btn_favorites);
+        wechatFriendsButton = (LinearLayoutCompat) findViewById(R.id.btn_wechat_friends);
+        wechatCircleButton = (LinearLayoutCompat) findViewById(R.id.btn_wechat_circle);
+        favoritesText = (AppCompatTextView) findViewById(R.id.tv_state_favorites);
         // The label reflects the favorite state at open time. It is never refreshed, since every
         // handled click closes the sheet.
         favoritesText.setText(builder.favorite ? "取消收藏" : "添加收藏");
@@ -69,7 +66,7 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
             public void onClick(View v) {
                 if (builder.listener != null) {
                     builder.listener.onFavoritesClick();
-                    e();
+                    dismiss();
                 }
             }
         });
@@ -78,7 +75,7 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
             public void onClick(View v) {
                 if (builder.listener != null) {
                     builder.listener.onWechatFriendsClick();
-                    e();
+                    dismiss();
                 }
             }
         });
@@ -87,7 +84,7 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
             public void onClick(View v) {
                 if (builder.listener != null) {
                     builder.listener.onWechatCircleClick();
-                    e();
+                    dismiss();
                 }
             }
         });
@@ -96,18 +93,16 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
     @Override
     public void show() {
         super.show();
-        // These run after super.h0(). The sheet is anchored to the bottom edge and centered
+        // These run after super.show(). The sheet is anchored to the bottom edge and centered
         // horizontally.
         U(false);
         X(false);
-        e0(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
     @Override
-    public Animation x() {
-        b animationBuilder = c_2.a();
-        animationBuilder.d(j.d.d.g_2.w);
-        return ((c_2.a) animationBuilder).e();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     public static class Builder {

@@ -1,4 +1,4 @@
-package j.d.d;
+package razerdp.util.animation;
 
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -7,54 +7,52 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Stand-in for the popup library's animation helper: {@code a()} starts a builder; the builder
- * turns its settings into a platform {@link AnimationSet} ({@code g()} show, {@code e()} dismiss).
+ * Stand-in for the popup library's animation helper: {@code asAnimation()} starts a builder;
+ * the builder turns its settings into a platform {@link AnimationSet} ({@code toShow()} show,
+ * {@code toDismiss()} dismiss).
  */
-public final class c_2 {
+public final class AnimationHelper {
     private static final long DURATION = 300;
 
-    private c_2() {
+    private AnimationHelper() {
     }
 
     /** New animation builder. */
-    public static b a() {
-        return new a();
+    public static AnimationBuilder asAnimation() {
+        return new AnimationBuilder();
     }
 
     /** Animation builder. */
-    public static final class a implements b {
-        private j.d.d.a alpha;
-        private f_2 scale;
-        private g_2 translation;
+    public static final class AnimationBuilder {
+        private AlphaConfig alpha;
+        private ScaleConfig scale;
+        private TranslationConfig translation;
 
-        a() {
+        AnimationBuilder() {
         }
 
-        @Override
-        public b b(j.d.d.a config) {
+        public AnimationBuilder withAlpha(AlphaConfig config) {
             alpha = config;
             return this;
         }
 
-        @Override
-        public b c(f_2 config) {
+        public AnimationBuilder withScale(ScaleConfig config) {
             scale = config;
             return this;
         }
 
-        @Override
-        public b d(g_2 config) {
+        public AnimationBuilder withTranslation(TranslationConfig config) {
             translation = config;
             return this;
         }
 
         /** Show animation. */
-        public Animation g() {
+        public Animation toShow() {
             return build(false);
         }
 
         /** Dismiss animation (keeps its end state). */
-        public Animation e() {
+        public Animation toDismiss() {
             return build(true);
         }
 

@@ -1,16 +1,16 @@
-package j.d.d;
+package razerdp.util.animation;
 
 /** Stand-in for the popup library's scale animation setting (scale from / to about a pivot). */
-public final class f_2 {
+public final class ScaleConfig {
     /** Grows from nothing about the centre. */
-    public static final f_2 t = new f_2(0f, 1f, 0.5f, 0.5f);
+    public static final ScaleConfig CENTER = new ScaleConfig(0f, 1f, 0.5f, 0.5f);
 
     final float from;
     final float to;
     final float pivotX;
     final float pivotY;
 
-    private f_2(float from, float to, float pivotX, float pivotY) {
+    private ScaleConfig(float from, float to, float pivotX, float pivotY) {
         this.from = from;
         this.to = to;
         this.pivotX = pivotX;
