@@ -1,13 +1,12 @@
 package app.photoselect;
 
 import com.pelvelin.media.ui.IssueActivity;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-
-import e.h.a.l.b;
 
 import java.util.ArrayList;
 
-public class IssuePhotoCallback extends b {
+public class IssuePhotoCallback extends SelectCallback {
 
     public final IssueActivity activity;
 
@@ -20,7 +19,7 @@ public class IssuePhotoCallback extends b {
      * @param resultPhotos           选中的图片
      */
     @Override
-    public void a(ArrayList<Photo> resultPhotos, boolean isOriginalPhoto) {
+    public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginalPhoto) {
         // The selection is stored before the loop, which reads the list back from the activity
         // instead of from resultPhotos.
         activity.selectedPhotos = resultPhotos;
@@ -29,7 +28,7 @@ public class IssuePhotoCallback extends b {
             activity.photoAdapter.addData(i, activity.selectedPhotos.get(i).path);
         }
         // This is skipped only when exactly 9 photos are selected; any other count, including
-        // zero, calls e("").
+        // zero, calls addData("").
         if (activity.selectedPhotos.size() != 9) {
             activity.photoAdapter.addData("");
         }

@@ -2,12 +2,12 @@ package app.photoselect;
 
 import com.pelvelin.media.ui.UserInfoActivity;
 import com.pelvelin.media.ui.presenter.UserInfoPresenter;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lorrovik.core.ToastUtils;
 
 import app.util.LoadingHelper;
 import app.util.PhotoUtils;
-import e.h.a.l.b;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * Photo回调
  */
-public class UserInfoPhotoCallback extends b {
+public class UserInfoPhotoCallback extends SelectCallback {
     public final UserInfoActivity activity;
 
     /**
      * @param photos           选中的图片
      */
     @Override
-    public void a(ArrayList<Photo> photos, boolean isOriginalPhoto) {
+    public void onResult(ArrayList<Photo> photos, boolean isOriginalPhoto) {
         // Photos are compressed before upload. The progress shown in onStart is dismissed here
         // only on error, so on success it stays up while uploadFiles runs.
         PhotoUtils.compressPhotos(photos, new PhotoUtils.PhotoCompressCallback() {

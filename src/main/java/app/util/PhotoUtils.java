@@ -9,10 +9,11 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.pelvelin.media.widget.PhotoPreview;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import e.h.a.a.a;
-import e.h.a.l.b;
 import common.lib.utils.ActivityUtils;
 import e.l.b.q0;
 import e.l.b.z;
@@ -22,55 +23,56 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import l.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class PhotoUtils {
     /**
-     * `maxSelectNum` is handed to the picker builder through `g`. The result reaches `callback`.
+     * `maxSelectNum` is handed to the picker builder through `setCount`. The result reaches `callback`.
      */
-    public static void selectPhotos(ArrayList<Photo> photoList, int maxSelectNum, b callback) {
-        a easyPhotos = e.h.a.b.a(ActivityUtils.getTopActivity(), true, new e.h.a.m.a() {
+    public static void selectPhotos(ArrayList<Photo> photoList, int maxSelectNum, SelectCallback callback) {
+        EasyPhotos.createAlbum(ActivityUtils.getTopActivity(), true, new ImageEngine() {
             @Override
-            public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+            public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
                 Glide.with(context).load(uri).into(imageView);
             }
 
             @Override
-            public Bitmap b(@NonNull Context context, @NonNull Uri uri, int width, int height) throws InterruptedException, ExecutionException {
+            public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws InterruptedException, ExecutionException {
                 return Glide.with(context).asBitmap().load(uri).submit(width, height).get();
             }
 
             @Override
-            public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+            public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
                 Glide.with(context).asBitmap().load(uri).into(imageView);
             }
 
             @Override
-            public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+            public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
                 // Unlike the other loaders, this requests the GIF type through `asGif()` rather than a
                 // bitmap.
                 // 加载 .gif 的方法。
                 Glide.with(context).asGif().load(uri).into(imageView);
             }
-        });
-        // The provider authority is built from the value of `e.l.b.c_2.a()` plus this fixed
-        // suffix.
-        easyPhotos.h(e.l.b.c_2.a() + ".provider.EasyPhotoProvider");
-        easyPhotos.g(maxSelectNum);
-        easyPhotos.i(photoList);
-        easyPhotos.f(0);
-        easyPhotos.l(callback);
+        })
+                // The provider authority is built from the value of `e.l.b.c_2.a()` plus this fixed
+                // suffix.
+                .setFileProviderAuthority(e.l.b.c_2.a() + ".provider.EasyPhotoProvider")
+                .setCount(maxSelectNum)
+                .setSelectedPhotos(photoList)
+                .setCameraLocation(0)
+                .start(callback);
     }
 
     /**
      * `position` is an index into `photoUrls`. It selects the photo shown first.
      */
     public static void previewPhotos(Context content, int position, List<String> photoUrls) {
-        PhotoPreview.Builder builder = new PhotoPreview.Builder(content);
-        builder.setImages(photoUrls);
-        builder.setPosition(position);
-        PhotoPreview preview = builder.build();
-        preview.show();
+        new PhotoPreview.Builder(content)
+                .setImages(photoUrls)
+                .setPosition(position)
+                .build()
+                .show();
 
     }
 
@@ -86,32 +88,32 @@ public class PhotoUtils {
             paths.add(photo.path);
         }
 
-        e_2.b builder = e_2.j(q0.a());
-        builder.m(paths);
-        builder.o(z.b());
-        builder.n(new l.a.a.f_2() {
-            @Override
-            public void onStart() {
-                callback.onStart();
-            }
+        Luban.with(q0.a())
+                .load(paths)
+                .setTargetDir(z.b())
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                        callback.onStart();
+                    }
 
-            @Override
-            public void a(File file) {
-                fileList.add(file);
-                // Success is checked only here, as each file arrives. For example, with 3 photos
-                // the third file triggers `onSuccess`.
-                if (fileList.size() == paths.size()) {
-                    callback.onSuccess(fileList);
-                }
-            }
+                    @Override
+                    public void onSuccess(File file) {
+                        fileList.add(file);
+                        // Success is checked only here, as each file arrives. For example, with 3 photos
+                        // the third file triggers `onSuccess`.
+                        if (fileList.size() == paths.size()) {
+                            callback.onSuccess(fileList);
+                        }
+                    }
 
-            @Override
-            public void b(Throwable e) {
-                // Errors are passed on one at a time. Files already collected are not reported.
-                callback.onError(e);
-            }
-        });
-        builder.i();
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors are passed on one at a time. Files already collected are not reported.
+                        callback.onError(e);
+                    }
+                })
+                .launch();
     }
 
     public interface PhotoCompressCallback {

@@ -1,15 +1,15 @@
-package e.h.a.l;
+package com.huantansheng.easyphotos.callback;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
 
 /** Stand-in for the photo picker's result callback. */
-public abstract class b {
+public abstract class SelectCallback {
 
-    public b() {
+    public SelectCallback() {
     }
 
     /** The picked photos; {@code original} when the full-size originals were asked for. */
-    public abstract void a(ArrayList<Photo> photos, boolean original);
+    public abstract void onResult(ArrayList<Photo> photos, boolean original);
 }

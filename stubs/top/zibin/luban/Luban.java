@@ -1,4 +1,4 @@
-package l.a.a;
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,54 +15,54 @@ import java.util.List;
 /**
  * Stand-in for the image compressor: on a worker thread each image is decoded (sampled so its long
  * side is at most 1280 px) and written as a JPEG (quality 60) into the target directory. The
- * listener hears {@code onStart()} first, then {@code a(file)} or {@code b(error)} per image, all
+ * listener hears {@code onStart()} first, then {@code onSuccess(file)} or {@code onError(error)} per image, all
  * posted to the main looper.
  */
-public final class e_2 {
+public final class Luban {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
 
-    private e_2() {
+    private Luban() {
     }
 
     /** New compression request. */
-    public static b j(Context context) {
-        return new b(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
     /** Compression request. */
-    public static final class b {
+    public static final class Builder {
         private final Context context;
         private final List<String> paths = new ArrayList<>();
         private String targetDir;
-        private f_2 listener;
+        private OnCompressListener listener;
 
-        b(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
         /** Images to compress. */
-        public b m(List<String> sources) {
+        public Builder load(List<String> sources) {
             paths.addAll(sources);
             return this;
         }
 
         /** Directory the compressed files go to (default: the cache directory). */
-        public b o(String dir) {
+        public Builder setTargetDir(String dir) {
             targetDir = dir;
             return this;
         }
 
-        public b n(f_2 compressListener) {
+        public Builder setCompressListener(OnCompressListener compressListener) {
             listener = compressListener;
             return this;
         }
 
         /** Starts compressing. */
-        public void i() {
+        public void launch() {
             final Handler main = new Handler(Looper.getMainLooper());
             final List<String> sources = new ArrayList<>(paths);
-            final f_2 callback = listener;
+            final OnCompressListener callback = listener;
             final File dir = targetDir != null ? new File(targetDir) : context.getCacheDir();
             if (callback != null) {
                 main.post(callback::onStart);
@@ -72,11 +72,11 @@ public final class e_2 {
                     try {
                         final File out = compress(sources.get(index), dir, index);
                         if (callback != null) {
-                            main.post(() -> callback.a(out));
+                            main.post(() -> callback.onSuccess(out));
                         }
                     } catch (final Throwable e) {
                         if (callback != null) {
-                            main.post(() -> callback.b(e));
+                            main.post(() -> callback.onError(e));
                         }
                     }
                 }

@@ -1,4 +1,4 @@
-package e.h.a.m;
+package com.huantansheng.easyphotos.engine;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import java.util.concurrent.ExecutionException;
 
 /** Stand-in for the photo picker's image engine, which the app supplies to show images. */
-public interface a {
+public interface ImageEngine {
     /** Shows a photo. */
-    void a(Context context, Uri uri, ImageView imageView);
+    void loadPhoto(Context context, Uri uri, ImageView imageView);
 
     /** A bitmap of at most width x height. */
-    Bitmap b(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException;
+    Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException;
 
     /** Shows a GIF's first frame. */
-    void c(Context context, Uri uri, ImageView imageView);
+    void loadGifAsBitmap(Context context, Uri uri, ImageView imageView);
 
     /** Shows a GIF. */
-    void d(Context context, Uri uri, ImageView imageView);
+    void loadGif(Context context, Uri uri, ImageView imageView);
 }

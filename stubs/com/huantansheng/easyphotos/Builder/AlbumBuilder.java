@@ -1,10 +1,12 @@
-package e.h.a.a;
+package com.huantansheng.easyphotos.Builder;
 
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
@@ -12,49 +14,47 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import e.h.a.l.b;
-
 /**
- * Stand-in for the photo picker's album builder. The gallery is a device, so {@link #l(b)} "picks"
+ * Stand-in for the photo picker's album builder. The gallery is a device, so {@link #start(SelectCallback)} "picks"
  * the image files (jpg/jpeg/png, sorted by name) of the activity's
  * {@code getExternalFilesDir(Environment.DIRECTORY_PICTURES)}: the previously selected photos come
  * first, then new files, up to the maximum count. The result is posted to the main looper, as a
  * real picker answers later. The camera settings (show camera, provider authority, camera position)
  * and the image engine are ignored: there is no camera and no album screen.
  */
-public class a {
+public class AlbumBuilder {
     private final Activity activity;
     private int max = 1;
     private ArrayList<Photo> selected = new ArrayList<>();
 
-    public a(Activity activity, boolean showCamera, e.h.a.m.a engine) {
+    public AlbumBuilder(Activity activity, boolean showCamera, ImageEngine engine) {
         this.activity = activity;
     }
 
     /** File provider authority (used by a camera; ignored). */
-    public a h(String fileProviderAuthority) {
+    public AlbumBuilder setFileProviderAuthority(String fileProviderAuthority) {
         return this;
     }
 
     /** Maximum number of photos. */
-    public a g(int count) {
+    public AlbumBuilder setCount(int count) {
         max = count;
         return this;
     }
 
     /** Photos selected before. */
-    public a i(ArrayList<Photo> photos) {
+    public AlbumBuilder setSelectedPhotos(ArrayList<Photo> photos) {
         selected = photos == null ? new ArrayList<>() : photos;
         return this;
     }
 
     /** Position of the camera cell (0 = first; ignored). */
-    public a f(int position) {
+    public AlbumBuilder setCameraLocation(int position) {
         return this;
     }
 
     /** Picks the photos and hands them to the callback (posted to the main looper). */
-    public void l(final b callback) {
+    public void start(final SelectCallback callback) {
         final ArrayList<Photo> result = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
         for (Photo photo : selected) {
@@ -76,6 +76,6 @@ public class a {
                 }
             }
         }
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(result, false));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result, false));
     }
 }

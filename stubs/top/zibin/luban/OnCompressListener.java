@@ -1,15 +1,15 @@
-package l.a.a;
+package top.zibin.luban;
 
 import java.io.File;
 
 /** Stand-in for the image compressor's listener. */
-public interface f_2 {
+public interface OnCompressListener {
     /** Compression starts. */
     void onStart();
 
     /** One file compressed. */
-    void a(File file);
+    void onSuccess(File file);
 
     /** One file failed. */
-    void b(Throwable e);
+    void onError(Throwable e);
 }
