@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /** Stand-in for the utility library's network helper: is the device connected. */
 public final class NetworkUtils {
@@ -16,7 +16,7 @@ public final class NetworkUtils {
     @SuppressWarnings("deprecation")
     public static Boolean isAvailable() {
         ConnectivityManager manager =
-                (ConnectivityManager) q0.a().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return null;
         }

@@ -1,6 +1,6 @@
 package common.util;
 
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /** Stand-in for the utility library's string helper: a string resource of the application. */
 public final class StringUtils {
@@ -10,6 +10,6 @@ public final class StringUtils {
 
     /** The text of resource {@code stringRes}. */
     public static String getString(int stringRes) {
-        return q0.a().getString(stringRes);
+        return Utils.getApp().getString(stringRes);
     }
 }

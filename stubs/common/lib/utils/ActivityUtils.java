@@ -11,8 +11,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Stand-in for the utility library's activity helper. It tracks live activities through an
@@ -109,7 +108,7 @@ public final class ActivityUtils {
 
     private static Context start(Bundle extras, Class<?> cls) {
         Activity top = getTopActivity();
-        Context from = top != null ? top : q0.a();
+        Context from = top != null ? top : Utils.getApp();
         Intent intent = new Intent(from, cls);
         if (extras != null) {
             intent.putExtras(extras);
@@ -122,7 +121,7 @@ public final class ActivityUtils {
     }
 
     private static void track() {
-        Application app = q0.a();
+        Application app = Utils.getApp();
         synchronized (ACTIVITIES) {
             if (app == trackedApp) {
                 return;

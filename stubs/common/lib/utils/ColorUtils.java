@@ -1,6 +1,6 @@
 package common.lib.utils;
 
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /** Stand-in for the utility library's colour helper: a colour resource of the application. */
 public final class ColorUtils {
@@ -10,6 +10,6 @@ public final class ColorUtils {
 
     /** The colour value of resource {@code colorRes}. */
     public static int getColor(int colorRes) {
-        return q0.a().getColor(colorRes);
+        return Utils.getApp().getColor(colorRes);
     }
 }

@@ -1,8 +1,7 @@
 package common.lib.utils;
 
 import java.io.File;
-
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /** Stand-in for the utility library's cache cleaner: empties the app's cache directory. */
 public final class DiskCacheUtils {
@@ -12,7 +11,7 @@ public final class DiskCacheUtils {
 
     /** Deletes everything inside the application's cache directory. */
     public static void clearCache() {
-        deleteContents(q0.a().getCacheDir());
+        deleteContents(Utils.getApp().getCacheDir());
     }
 
     /** Deletes the files and folders inside {@code dir}, keeping {@code dir}. */

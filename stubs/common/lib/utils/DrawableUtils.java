@@ -2,7 +2,7 @@ package common.lib.utils;
 
 import android.graphics.drawable.Drawable;
 
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /** Stand-in for the utility library's resource helper: a drawable resource of the application. */
 public final class DrawableUtils {
@@ -12,6 +12,6 @@ public final class DrawableUtils {
 
     /** The drawable of resource {@code drawableRes}. */
     public static Drawable getDrawable(int drawableRes) {
-        return q0.a().getDrawable(drawableRes);
+        return Utils.getApp().getDrawable(drawableRes);
     }
 }

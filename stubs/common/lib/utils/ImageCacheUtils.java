@@ -1,8 +1,7 @@
 package common.lib.utils;
 
 import java.io.File;
-
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /** Stand-in for the image cache cleaner: empties the image cache folder {@code <cache dir>/image_cache}. */
 public final class ImageCacheUtils {
@@ -12,6 +11,6 @@ public final class ImageCacheUtils {
 
     /** Deletes everything inside {@code <cache dir>/image_cache}. */
     public static void clearCache() {
-        DiskCacheUtils.deleteContents(new File(q0.a().getCacheDir(), "image_cache"));
+        DiskCacheUtils.deleteContents(new File(Utils.getApp().getCacheDir(), "image_cache"));
     }
 }

@@ -2,7 +2,7 @@ package common.lib.utils;
 
 import android.app.Activity;
 
-import e.l.b.d;
+import com.blankj.utilcode.util.BarUtils;
 
 /** Stand-in for the utility library's status-bar helper: light (dark-icon) status bar on or off. */
 public final class StatusBarUtils {
@@ -12,6 +12,6 @@ public final class StatusBarUtils {
 
     /** Turns the light status bar of {@code activity} on or off. */
     public static void setLightStatusBar(Activity activity, boolean light) {
-        d.p(activity, light);
+        BarUtils.setStatusBarLightMode(activity, light);
     }
 }

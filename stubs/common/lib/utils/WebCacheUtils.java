@@ -3,8 +3,7 @@ package common.lib.utils;
 import android.app.Application;
 
 import java.io.File;
-
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Stand-in for the web-view cache cleaner: empties the web view's folders of the app,
@@ -17,7 +16,7 @@ public final class WebCacheUtils {
 
     /** Deletes everything inside the web view's data and cache folders. */
     public static void clearCache() {
-        Application app = q0.a();
+        Application app = Utils.getApp();
         DiskCacheUtils.deleteContents(new File(app.getDataDir(), "app_webview"));
         DiskCacheUtils.deleteContents(new File(app.getCacheDir(), "WebView"));
     }

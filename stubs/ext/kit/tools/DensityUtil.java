@@ -1,6 +1,6 @@
 package ext.kit.tools;
 
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /** Stand-in for the utility library's size helper: dp to pixels. */
 public final class DensityUtil {
@@ -10,6 +10,6 @@ public final class DensityUtil {
 
     /** {@code dp} in pixels of the application's display, rounded. */
     public static int dp2px(float dp) {
-        return (int) (dp * q0.a().getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * Utils.getApp().getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.pelvelin.media.R;
 
-import e.l.b.a0;
-import e.l.b.d;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import common.lib.utils.ActivityUtils;
 import common.util.StringUtils;
 
@@ -20,40 +20,40 @@ public class PermissionHelper {
 
     public static void requestPermissions(PermissionCallback permissionListener) {
         // Asks for the camera and storage groups together, so one flow covers both.
-        a0 permissionRequest = a0.B("CAMERA", "STORAGE");
-        // The rationale dialog's negative button passes `false` to `request.a` and the positive
-        // button passes `true`. Each dismisses its dialog first.
-        permissionRequest.D((activity, request) -> DialogUtils.showAlertDialogWithContext(ActivityUtils.getActivityByContext(activity), "提示", "我们需要获取相机和文件夹权限来方便您上传图片",
-                (dialog, which) -> {
-                    dialog.dismiss();
-                    request.a(false);
-                }, (dialog, which) -> {
-                    dialog.dismiss();
-                    request.a(true);
-                }));
-        permissionRequest.K(activity -> d.p(activity, false));
-        permissionRequest.q(new a0.b() {
-            @Override
-            public void a(@NonNull List<String> granted) {
-                // The granted list is ignored. The caller only learns that this callback fired.
-                permissionListener.onGranted();
-            }
+        PermissionUtils.permission("CAMERA", "STORAGE")
+                // The rationale dialog's negative button passes `false` to `request.again` and the
+                // positive button passes `true`. Each dismisses its dialog first.
+                .rationale((activity, request) -> DialogUtils.showAlertDialogWithContext(ActivityUtils.getActivityByContext(activity), "提示", "我们需要获取相机和文件夹权限来方便您上传图片",
+                        (dialog, which) -> {
+                            dialog.dismiss();
+                            request.again(false);
+                        }, (dialog, which) -> {
+                            dialog.dismiss();
+                            request.again(true);
+                        }))
+                .theme(activity -> BarUtils.setStatusBarLightMode(activity, false))
+                .callback(new PermissionUtils.FullCallback() {
+                    @Override
+                    public void onGranted(@NonNull List<String> granted) {
+                        // The granted list is ignored. The caller only learns that this callback fired.
+                        permissionListener.onGranted();
+                    }
 
-            @Override
-            public void b(@NonNull List<String> denied, @NonNull List<String> deniedForever) {
-                // A dialog appears only when the plain denied list is non-empty. If only
-                // `deniedForever` has entries, nothing is shown.
-                if (!denied.isEmpty()) {
-                    // The denied permissions are mapped to readable names and joined. For example,
-                    // both storage permissions plus `CAMERA` give two names, not three.
-                    DialogUtils.showDialog("提示", "我们需要您的" + describePermissions(getPermissionNames(denied)) + "权限，请到设置中允许这些权限，否则功能将无法正常使用", (dialog, which) -> {
-                        dialog.dismiss();
-                        a0.y();
-                    });
-                }
-            }
-        });
-        permissionRequest.E();
+                    @Override
+                    public void onDenied(@NonNull List<String> denied, @NonNull List<String> deniedForever) {
+                        // A dialog appears only when the plain denied list is non-empty. If only
+                        // `deniedForever` has entries, nothing is shown.
+                        if (!denied.isEmpty()) {
+                            // The denied permissions are mapped to readable names and joined. For example,
+                            // both storage permissions plus `CAMERA` give two names, not three.
+                            DialogUtils.showDialog("提示", "我们需要您的" + describePermissions(getPermissionNames(denied)) + "权限，请到设置中允许这些权限，否则功能将无法正常使用", (dialog, which) -> {
+                                dialog.dismiss();
+                                PermissionUtils.launchAppDetailsSettings();
+                            });
+                        }
+                    }
+                })
+                .request();
     }
 
     /**

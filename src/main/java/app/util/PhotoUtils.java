@@ -15,8 +15,9 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import common.lib.utils.ActivityUtils;
-import e.l.b.q0;
-import e.l.b.z;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public class PhotoUtils {
                 Glide.with(context).asGif().load(uri).into(imageView);
             }
         })
-                // The provider authority is built from the value of `e.l.b.c_2.a()` plus this fixed
-                // suffix.
-                .setFileProviderAuthority(e.l.b.c_2.a() + ".provider.EasyPhotoProvider")
+                // The provider authority is built from the value of `AppUtils.getAppPackageName()`
+                // plus this fixed suffix.
+                .setFileProviderAuthority(AppUtils.getAppPackageName() + ".provider.EasyPhotoProvider")
                 .setCount(maxSelectNum)
                 .setSelectedPhotos(photoList)
                 .setCameraLocation(0)
@@ -88,9 +89,9 @@ public class PhotoUtils {
             paths.add(photo.path);
         }
 
-        Luban.with(q0.a())
+        Luban.with(Utils.getApp())
                 .load(paths)
-                .setTargetDir(z.b())
+                .setTargetDir(PathUtils.getExternalAppCachePath())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {

@@ -5,9 +5,9 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.l.b.q0;
 import e.m.a.b.a;
 import interceptor.Interceptor;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Stand-in for the guarded-action library: one pending action (target) and the guards that must
@@ -35,7 +35,7 @@ public final class Navigator {
     /** Sets the action to run and drops the guards of any earlier action. */
     public synchronized Navigator setTarget(a action) {
         target = action;
-        targetApp = q0.a();
+        targetApp = Utils.getApp();
         guards.clear();
         return this;
     }
@@ -53,7 +53,7 @@ public final class Navigator {
             if (target == null) {
                 return;
             }
-            if (targetApp != q0.a()) {
+            if (targetApp != Utils.getApp()) {
                 target = null;
                 guards.clear();
                 return;

@@ -2,7 +2,7 @@ package com.lorrovik.core;
 
 import android.widget.Toast;
 
-import e.l.b.q0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Toast helper: shows a short plain {@link Toast} (callers are on the main thread).
@@ -14,6 +14,6 @@ public final class ToastUtils {
 
     /** Shows {@code text} as a short toast. */
     public static void show(CharSequence text) {
-        Toast.makeText(q0.a(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,8 +19,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.adapter.FragmentListAdapter;
 
-import e.l.b.o;
-import e.l.b.z;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
 
     @Override
     public void initParams(@Nullable Bundle savedInstanceState) {
-        o.d(z.c() + "...");
+        LogUtils.d(PathUtils.getExternalAppFilesPath() + "...");
     }
 
 }

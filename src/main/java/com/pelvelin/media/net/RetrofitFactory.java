@@ -3,9 +3,9 @@ package com.pelvelin.media.net;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.pelvelin.media.R;
 
-import e.l.b.q0;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -27,7 +27,7 @@ public final class RetrofitFactory {
     }
 
     public static synchronized <T> T createApi(Class<T> service) {
-        String url = baseUrl != null ? baseUrl : q0.a().getString(R.string.api_base_url);
+        String url = baseUrl != null ? baseUrl : Utils.getApp().getString(R.string.api_base_url);
         if (retrofit == null || !url.equals(retrofitBaseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)

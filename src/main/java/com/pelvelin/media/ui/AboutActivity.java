@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 
 import com.allen.library.SuperButton;
+import com.blankj.utilcode.util.AppUtils;
 import com.pelvelin.media.R;
 import com.pelvelin.media.core.AbstractMvpActivity;
 import com.pelvelin.media.ui.contract.AboutContract;
@@ -18,7 +19,6 @@ import com.pelvelin.media.ui.presenter.AboutPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import common.lib.utils.ActivityUtils;
-import e.l.b.c_2;
 import common.util.TimeUtils;
 
 import java.util.Date;
@@ -72,7 +72,7 @@ public class AboutActivity extends AbstractMvpActivity<AboutPresenter> implement
         });
 
         // The label prefix is fixed; the rest of the text comes from c_2.d().
-        tvVersion.setText("当前版本：" + c_2.d());
+        tvVersion.setText("当前版本：" + AppUtils.getAppVersionName());
         tvCopyright.setText("copyright @ " + TimeUtils.date2String(new Date(), "yyyy"));
 
         // Clicks on btnUpdate are delivered to onThomasClick.

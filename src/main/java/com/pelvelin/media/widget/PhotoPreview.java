@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvelin.media.R;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.blankj.utilcode.util.BarUtils;
 import com.bumptech.glide.Glide;
 
 import common.lib.utils.ColorUtils;
@@ -55,7 +56,7 @@ public class PhotoPreview extends BaseLazyPopupWindow {
         setOverlayStatusbar(true);
         setOverlayStatusbarMode(805306368);
         // Paired with the same call in dismiss(), which applies white before dismissal.
-        e.l.b.d.n(getContext(), ColorUtils.getColor(android.R.color.transparent));
+        BarUtils.setStatusBarColor(getContext(), ColorUtils.getColor(android.R.color.transparent));
     }
 
     @Override
@@ -101,7 +102,7 @@ public class PhotoPreview extends BaseLazyPopupWindow {
     @Override
     public void dismiss() {
         // Runs before super.dismiss() so the color is set while the popup is still showing.
-        e.l.b.d.n(getContext(), ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarColor(getContext(), ColorUtils.getColor(android.R.color.white));
         super.dismiss();
 
     }

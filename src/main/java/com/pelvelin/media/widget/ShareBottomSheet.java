@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.pelvelin.media.R;
-
-import e.l.b.l_2;
 
 import razerdp.basepopup.BaseLazyPopupWindow;
 import razerdp.util.animation.AnimationHelper;
@@ -61,7 +60,7 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
         favoritesText.setText(builder.favorite ? "取消收藏" : "添加收藏");
         // Each button calls the listener and then dismisses. With no listener set, a click does
         // nothing and the sheet stays open.
-        l_2.g(favoritesButton, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(favoritesButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (builder.listener != null) {
@@ -70,7 +69,7 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
                 }
             }
         });
-        l_2.g(wechatFriendsButton, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(wechatFriendsButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (builder.listener != null) {
@@ -79,7 +78,7 @@ public class ShareBottomSheet extends BaseLazyPopupWindow {
                 }
             }
         });
-        l_2.g(wechatCircleButton, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(wechatCircleButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (builder.listener != null) {

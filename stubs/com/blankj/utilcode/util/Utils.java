@@ -1,21 +1,21 @@
-package e.l.b;
+package com.blankj.utilcode.util;
 
 import android.app.Application;
 
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for the utility library's application holder: {@link #a()} returns the running
+ * Stand-in for the utility library's application holder: {@link #getApp()} returns the running
  * Application, read from the platform's current activity thread each time (so it follows a
  * restarted application, as under Robolectric where every test gets a fresh one).
  */
-public final class q0 {
+public final class Utils {
 
-    private q0() {
+    private Utils() {
     }
 
     /** The running application; throws when no application is running yet. */
-    public static Application a() {
+    public static Application getApp() {
         Application app;
         try {
             Method current = Class.forName("android.app.ActivityThread").getMethod("currentApplication");

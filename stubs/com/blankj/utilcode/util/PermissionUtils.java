@@ -1,4 +1,4 @@
-package e.l.b;
+package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,23 +18,23 @@ import common.lib.utils.ActivityUtils;
 /**
  * Stand-in for the utility library's permission requester. Groups map to platform permissions
  * ("CAMERA" → CAMERA, "STORAGE" → READ/WRITE_EXTERNAL_STORAGE, anything else is taken as a
- * permission name). {@link #E()} reads what is granted with {@code checkSelfPermission}; when all
- * are granted it reports {@code b.a(granted)}. Otherwise it shows the rationale (if set) on the
+ * permission name). {@link #request()} reads what is granted with {@code checkSelfPermission}; when all
+ * are granted it reports {@code onGranted(granted)}. Otherwise it shows the rationale (if set) on the
  * top activity, asks for the missing permissions with {@code Activity.requestPermissions} (the
  * device's own permission dialog is not rebuilt) and, one main-loop turn later, reports
- * {@code b.b(denied, deniedForever)}: every permission not granted by then is in {@code denied};
+ * {@code onDenied(denied, deniedForever)}: every permission not granted by then is in {@code denied};
  * {@code deniedForever} stays empty. The theme hook styles the library's own permission screen,
  * which does not exist here, so it is ignored.
  */
-public final class a0 {
+public final class PermissionUtils {
 
     private static final int REQUEST_CODE = 0x0A0;
 
     private final List<String> permissions = new ArrayList<>();
-    private Rationale rationale;
-    private b callback;
+    private OnRationaleListener rationale;
+    private FullCallback callback;
 
-    private a0(String... groups) {
+    private PermissionUtils(String... groups) {
         for (String group : groups) {
             if ("CAMERA".equals(group)) {
                 addPermission("android.permission.CAMERA");
@@ -48,30 +48,30 @@ public final class a0 {
     }
 
     /** A request for the permissions of {@code groups}. */
-    public static a0 B(String... groups) {
-        return new a0(groups);
+    public static PermissionUtils permission(String... groups) {
+        return new PermissionUtils(groups);
     }
 
-    /** Rationale shown before asking; it must call {@code request.a(again)}. */
-    public a0 D(Rationale rationale) {
+    /** Rationale shown before asking; it must call {@code shouldRequest.again(again)}. */
+    public PermissionUtils rationale(OnRationaleListener rationale) {
         this.rationale = rationale;
         return this;
     }
 
     /** Theme hook of the library's permission screen (ignored: see the class comment). */
-    public a0 K(Theme theme) {
+    public PermissionUtils theme(ThemeCallback theme) {
         return this;
     }
 
     /** Result callback. */
-    public a0 q(b callback) {
+    public PermissionUtils callback(FullCallback callback) {
         this.callback = callback;
         return this;
     }
 
     /** Runs the request. */
-    public void E() {
-        Application app = q0.a();
+    public void request() {
+        Application app = Utils.getApp();
         if (notGranted(app).isEmpty()) {
             report(app);
             return;
@@ -82,7 +82,7 @@ public final class a0 {
             return;
         }
         if (rationale != null) {
-            rationale.a(activity, again -> {
+            rationale.rationale(activity, again -> {
                 if (again) {
                     ask(activity);
                 } else {
@@ -95,8 +95,8 @@ public final class a0 {
     }
 
     /** Opens the system settings page of this app. */
-    public static void y() {
-        Application app = q0.a();
+    public static void launchAppDetailsSettings() {
+        Application app = Utils.getApp();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + app.getPackageName()));
         Activity top = ActivityUtils.getTopActivity();
@@ -136,31 +136,31 @@ public final class a0 {
         }
         List<String> denied = notGranted(context);
         if (denied.isEmpty()) {
-            callback.a(new ArrayList<>(permissions));
+            callback.onGranted(new ArrayList<>(permissions));
         } else {
-            callback.b(denied, new ArrayList<String>());
+            callback.onDenied(denied, new ArrayList<String>());
         }
     }
 
     /** Rationale hook: {@code (activity, request) -> …}. */
-    public interface Rationale {
-        void a(Activity activity, Request request);
-    }
+    public interface OnRationaleListener {
+        void rationale(Activity activity, ShouldRequest shouldRequest);
 
-    /** Answer of the rationale: {@code a(true)} asks, {@code a(false)} stops and reports. */
-    public interface Request {
-        void a(boolean again);
+        /** Answer of the rationale: {@code again(true)} asks, {@code again(false)} stops and reports. */
+        interface ShouldRequest {
+            void again(boolean again);
+        }
     }
 
     /** Theme hook: {@code (activity) -> …}. */
-    public interface Theme {
-        void a(Activity activity);
+    public interface ThemeCallback {
+        void onActivityCreate(Activity activity);
     }
 
     /** Result callback: all granted, or (denied, deniedForever). */
-    public interface b {
-        void a(List<String> granted);
+    public interface FullCallback {
+        void onGranted(List<String> granted);
 
-        void b(List<String> denied, List<String> deniedForever);
+        void onDenied(List<String> denied, List<String> deniedForever);
     }
 }

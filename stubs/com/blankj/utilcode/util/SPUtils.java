@@ -1,49 +1,49 @@
-package e.l.b;
+package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /** Stand-in for the utility library's SharedPreferences wrapper: one preferences file per name. */
-public final class j0 {
+public final class SPUtils {
 
     private final SharedPreferences prefs;
 
-    private j0(SharedPreferences prefs) {
+    private SPUtils(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
     /** The preferences stored in the file {@code file}. */
-    public static j0 c(String file) {
-        return new j0(q0.a().getSharedPreferences(file, Context.MODE_PRIVATE));
+    public static SPUtils getInstance(String file) {
+        return new SPUtils(Utils.getApp().getSharedPreferences(file, Context.MODE_PRIVATE));
     }
 
     /** The long under {@code key}, or {@code def}. */
-    public long e(String key, long def) {
+    public long getLong(String key, long def) {
         return prefs.getLong(key, def);
     }
 
     /** The string under {@code key}, or "" when there is none. */
-    public String f(String key) {
+    public String getString(String key) {
         return prefs.getString(key, "");
     }
 
     /** The string under {@code key}, or {@code def}. */
-    public String g(String key, String def) {
+    public String getString(String key, String def) {
         return prefs.getString(key, def);
     }
 
     /** Removes every entry of this file. */
-    public void a() {
+    public void clear() {
         prefs.edit().clear().apply();
     }
 
     /** Stores a long. */
-    public void i(String key, long value) {
+    public void put(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
     /** Stores a string. */
-    public void k(String key, String value) {
+    public void put(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 }

@@ -1,4 +1,4 @@
-package e.l.b;
+package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,14 +6,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /** Stand-in for the utility library's status-bar helper: colour and light mode via window flags. */
-public final class d {
+public final class BarUtils {
 
-    private d() {
+    private BarUtils() {
     }
 
     /** Paints the status bar of {@code activity} with {@code color}. */
     @SuppressWarnings("deprecation")
-    public static void n(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -22,7 +22,7 @@ public final class d {
 
     /** Light status bar (dark icons) when {@code light} is true, else the default light icons. */
     @SuppressWarnings("deprecation")
-    public static void p(Activity activity, boolean light) {
+    public static void setStatusBarLightMode(Activity activity, boolean light) {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         if (light) {

@@ -1,19 +1,19 @@
-package e.l.b;
+package com.blankj.utilcode.util;
 
 import android.os.SystemClock;
 import android.view.View;
 
 /** Stand-in for the utility library's click helper: a click listener that ignores repeat taps. */
-public final class l_2 {
+public final class ClickUtils {
 
     /** Taps closer than this to the last accepted one are dropped. */
     private static final long WINDOW_MS = 500L;
 
-    private l_2() {
+    private ClickUtils() {
     }
 
     /** Sets {@code listener} on {@code view}, dropping taps within 500 ms of the last accepted one. */
-    public static void g(View view, View.OnClickListener listener) {
+    public static void applySingleDebouncing(View view, View.OnClickListener listener) {
         view.setOnClickListener(new View.OnClickListener() {
             private long last = -1L;
 
