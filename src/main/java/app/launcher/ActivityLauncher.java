@@ -2,12 +2,14 @@ package app.launcher;
 
 import android.os.Bundle;
 
+import com.toptechs.libaction.action.Action;
+
 import common.lib.utils.ActivityUtils;
 
 /**
- * Implements e.m.a.b.a; call() forwards the bundle and target class unchanged.
+ * Implements Action; call() forwards the bundle and target class unchanged.
  */
-public class ActivityLauncher implements e.m.a.b.a {
+public class ActivityLauncher implements Action {
     public Bundle bundle;
     public Class targetClass;
 

@@ -5,9 +5,10 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.m.a.b.a;
-import interceptor.Interceptor;
 import com.blankj.utilcode.util.Utils;
+import com.toptechs.libaction.action.Action;
+
+import interceptor.Interceptor;
 
 /**
  * Stand-in for the guarded-action library: one pending action (target) and the guards that must
@@ -21,7 +22,7 @@ public final class Navigator {
     private static final Navigator INSTANCE = new Navigator();
 
     private final List<Interceptor> guards = new ArrayList<>();
-    private a target;
+    private Action target;
     private Application targetApp;
 
     private Navigator() {
@@ -33,7 +34,7 @@ public final class Navigator {
     }
 
     /** Sets the action to run and drops the guards of any earlier action. */
-    public synchronized Navigator setTarget(a action) {
+    public synchronized Navigator setTarget(Action action) {
         target = action;
         targetApp = Utils.getApp();
         guards.clear();
@@ -48,7 +49,7 @@ public final class Navigator {
 
     /** Runs the pending action if every guard passes; see the class comment. */
     public void navigate() {
-        a action;
+        Action action;
         synchronized (this) {
             if (target == null) {
                 return;

@@ -45,9 +45,11 @@ import com.lorrovik.base.ui.BaseBindingActivity;
 import com.lorrovik.base.ui.BaseMvpFragment;
 import com.pelvelin.media.receiver.JCoreReceiver;
 import com.pelvelin.media.ui.AboutActivity;
+import com.ta.utdid2.device.Device;
+import com.ta.utdid2.device.DeviceInfo;
 import com.ta.utdid2.device.SophixInvoker;
 import com.ta.utdid2.device.UTDevice;
-import com.taobao.sophix.e.l_2;
+import com.taobao.sophix.e.ThreadPoolFactory;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -114,7 +116,7 @@ public class LibraryCallsTest extends AppTestBase {
 
     @Test
     public void deviceIdReadsTheStoredIdStripsOneNewlineAndFallsBackToTwentyFourF() {
-        com.ta.utdid2.device.b.a = null;
+        DeviceInfo.device = null;
         assertEquals("ffffffffffffffffffffffff", UTDevice.getUtdidForUpdate(app()));
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -125,17 +127,17 @@ public class LibraryCallsTest extends AppTestBase {
         assertEquals("WkZ3q0Abc\n", UTDevice.getUtdid(app()));
         assertEquals("WkZ3q0Abc\n\n", UTDevice.getUtdidForUpdate(app()));
 
-        com.ta.utdid2.device.a info = com.ta.utdid2.device.b.b(app());
-        assertEquals("860000000000001", info.d());
+        Device info = DeviceInfo.getDevice(app());
+        assertEquals("860000000000001", info.getImei());
         Adler32 adler = new Adler32();
-        adler.update(("WkZ3q0Abc\n" + "860000000000001" + info.a() + "460001234567890" + "860000000000001").getBytes());
-        assertEquals(adler.getValue(), com.ta.utdid2.device.b.a(info));
-        assertEquals(0L, com.ta.utdid2.device.b.a((com.ta.utdid2.device.a) null));
+        adler.update(("WkZ3q0Abc\n" + "860000000000001" + info.getCreateTimestamp() + "460001234567890" + "860000000000001").getBytes());
+        assertEquals(adler.getValue(), DeviceInfo.getMetadataCheckSum(info));
+        assertEquals(0L, DeviceInfo.getMetadataCheckSum(null));
         // the device info is kept once built
         app().getSharedPreferences("utdid", Context.MODE_PRIVATE).edit().putString("utdid", "other").commit();
-        assertSame(info, com.ta.utdid2.device.b.b(app()));
+        assertSame(info, DeviceInfo.getDevice(app()));
 
-        com.ta.utdid2.device.b.a = null;
+        DeviceInfo.device = null;
     }
 
     // 3. hot-fix pools and report
@@ -157,22 +159,22 @@ public class LibraryCallsTest extends AppTestBase {
 
     @Test
     public void hotFixPoolsNameThreadsFromOneCounterLogErrorsAndTheReportIsSent() throws Exception {
-        l_2.a = null;
-        l_2.b = null;
-        int n = l_2.c.get();
-        assertEquals("Sophix-Report" + n, threadOf(l_2::a));
-        assertEquals("Sophix-Load" + (n + 1), threadOf(r -> l_2.a(r, 20)));
-        assertEquals(4, l_2.c().getCorePoolSize());
-        assertTrue(l_2.b().allowsCoreThreadTimeOut() && l_2.b().getKeepAliveTime(TimeUnit.SECONDS) == 10);
+        ThreadPoolFactory.loadPool = null;
+        ThreadPoolFactory.reportPool = null;
+        int n = ThreadPoolFactory.COUNTER.get();
+        assertEquals("Sophix-Report" + n, threadOf(ThreadPoolFactory::executeReport));
+        assertEquals("Sophix-Load" + (n + 1), threadOf(r -> ThreadPoolFactory.executeLoad(r, 20)));
+        assertEquals(4, ThreadPoolFactory.getReportPool().getCorePoolSize());
+        assertTrue(ThreadPoolFactory.getLoadPool().allowsCoreThreadTimeOut() && ThreadPoolFactory.getLoadPool().getKeepAliveTime(TimeUnit.SECONDS) == 10);
 
-        l_2.a((Runnable) null);
-        l_2.a(null, 0);
+        ThreadPoolFactory.executeReport(null);
+        ThreadPoolFactory.executeLoad(null, 0);
         List<ShadowLog.LogItem> errors = ShadowLog.getLogsForTag("ThreadPoolFactory");
         assertEquals(2, errors.size());
         assertEquals("executeSingle", errors.get(0).msg);
         assertTrue(errors.get(1).throwable instanceof NullPointerException);
-        l_2.b().shutdownNow();
-        l_2.c().shutdownNow();
+        ThreadPoolFactory.getLoadPool().shutdownNow();
+        ThreadPoolFactory.getReportPool().shutdownNow();
 
         SophixInvoker.invokeAlicloudReport(app());
         assertTrue(logged("SophixInvoker", "device is active."));

@@ -22,6 +22,7 @@ import com.pelvelin.media.ui.IssueActivity;
 import com.pelvelin.media.ui.IssueDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lorrovik.core.ToastUtils;
+import com.toptechs.libaction.action.Action;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.adapter.AskAdapter;
@@ -35,7 +36,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import ext.kit.tools.DensityUtil;
 import common.lib.utils.ColorUtils;
-import e.m.a.b.a;
 import common.nav.core.route.Navigator;
 import common.lib.utils.ActivityUtils;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows a horizontal department row above a paged question list. The page field decides whether
  * results and errors apply to the first page or to a later one.
  */
-public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> implements GovernContract.View, a {
+public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> implements GovernContract.View, Action {
 
     @BindView(R.id.title_bar)
     public CommonTitleBar titleBar;

@@ -21,17 +21,17 @@ import com.pelvelin.media.ui.presenter.ArticleDetailPresenter;
 import com.pelvelin.media.widget.ShareBottomSheet;
 import com.just.agentweb.AgentWeb;
 import com.lorrovik.core.ToastUtils;
+import com.toptechs.libaction.action.Action;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import common.lib.utils.ColorUtils;
 import common.lib.utils.ActivityUtils;
-import e.m.a.b.a;
 import common.nav.core.route.Navigator;
 
 /**
  * Passes itself to chain.a in launchShare, and its call() submits the article.
  */
-public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPresenter> implements ArticleDetailContract.View, a {
+public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPresenter> implements ArticleDetailContract.View, Action {
 
     @BindView(R.id.title_bar)
     public CommonTitleBar titleBar;

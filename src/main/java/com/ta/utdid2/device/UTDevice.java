@@ -2,6 +2,8 @@ package com.ta.utdid2.device;
 
 import android.content.Context;
 
+import com.ta.utdid2.android.utils.StringUtils;
+
 public class UTDevice {
 
     /**
@@ -11,10 +13,10 @@ public class UTDevice {
         // This fallback of 24 'f' characters is returned when device info is missing or its value
         // is empty.
         String ret = "ffffffffffffffffffffffff";
-        a devInfo = b.b(context);
+        Device devInfo = DeviceInfo.getDevice(context);
         if (devInfo != null) {
-            if (!e.k.a.a.a.e_2.b(devInfo.f())) {
-                ret = devInfo.f();
+            if (!StringUtils.isEmpty(devInfo.getUtdid())) {
+                ret = devInfo.getUtdid();
             }
         }
 
@@ -26,9 +28,9 @@ public class UTDevice {
      */
     public static String getUtdidForUpdate(Context context) {
         String ret="ffffffffffffffffffffffff";
-        // Reads the stored value directly and skips the device info cached in b.
-        String utdid = c_2.a(context).h();
-        if (null != utdid && !e.k.a.a.a.e_2.b(utdid)) {
+        // Reads the stored value directly and skips the device info cached in DeviceInfo.
+        String utdid = UTUtdid.instance(context).getValueForUpdate();
+        if (null != utdid && !StringUtils.isEmpty(utdid)) {
             ret = utdid;
         }
         return ret;

@@ -9,30 +9,30 @@ import java.security.SecureRandom;
 /**
  * Utdid store: the device's 24-character utdid kept in SharedPreferences.
  */
-public class c_2 {
+public class UTUtdid {
 
     private static final String PREFS = "utdid";
     private static final String KEY = "utdid";
-    private static c_2 instance;
+    private static UTUtdid instance;
 
     private final Context context;
 
-    private c_2(Context context) {
+    private UTUtdid(Context context) {
         this.context = context;
     }
 
     /** The store of the application behind {@code context}. */
-    public static synchronized c_2 a(Context context) {
+    public static synchronized UTUtdid instance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.context != app) {
-            instance = new c_2(app);
+            instance = new UTUtdid(app);
         }
         return instance;
     }
 
     /** The stored utdid; a new one is generated and stored when there is none. */
     public synchronized String getValue() {
-        String value = h();
+        String value = getValueForUpdate();
         if (value == null || value.isEmpty()) {
             byte[] bytes = new byte[18];
             new SecureRandom().nextBytes(bytes);
@@ -43,7 +43,7 @@ public class c_2 {
     }
 
     /** The stored utdid, or null when none was stored. */
-    public synchronized String h() {
+    public synchronized String getValueForUpdate() {
         return prefs().getString(KEY, null);
     }
 

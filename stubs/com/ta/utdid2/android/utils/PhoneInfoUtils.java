@@ -1,4 +1,4 @@
-package e.k.a.a.a;
+package com.ta.utdid2.android.utils;
 
 import android.Manifest;
 import android.content.Context;
@@ -6,13 +6,13 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 /** Stand-in for the device-id SDK's phone-info helper: IMEI and IMSI, null when not permitted. */
-public final class d {
+public final class PhoneInfoUtils {
 
-    private d() {
+    private PhoneInfoUtils() {
     }
 
     /** The device IMEI, or null when it cannot be read. */
-    public static String a(Context context) {
+    public static String getImei(Context context) {
         TelephonyManager manager = telephony(context);
         if (manager == null) {
             return null;
@@ -25,7 +25,7 @@ public final class d {
     }
 
     /** The subscriber id (IMSI), or null when it cannot be read. */
-    public static String b(Context context) {
+    public static String getImsi(Context context) {
         TelephonyManager manager = telephony(context);
         if (manager == null) {
             return null;

@@ -1,7 +1,7 @@
-package e.m.a.b;
+package com.toptechs.libaction.action;
 
 /** Stand-in for the action type of the guarded-action library. */
-public interface a {
+public interface Action {
 
     /** Runs the action. */
     void call();

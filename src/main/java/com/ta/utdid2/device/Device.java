@@ -1,9 +1,9 @@
 package com.ta.utdid2.device;
 
 /**
- * Device info: utdid, device id, IMEI, IMSI, creation time and checksum (filled by {@link b}).
+ * Device info: utdid, device id, IMEI, IMSI, creation time and checksum (filled by {@link DeviceInfo}).
  */
-public class a {
+public class Device {
 
     private String utdid;
     private String deviceId;
@@ -12,41 +12,41 @@ public class a {
     private long createTimestamp;
     private long checksum;
 
-    public a() {
+    public Device() {
     }
 
     /** Sets the IMEI. */
-    public void d(String imei) {
+    public void setImei(String imei) {
         this.imei = imei;
     }
 
     /** Sets the device id. */
-    public void b(String deviceId) {
+    public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
     /** Sets the creation time (ms). */
-    public void b(long createTimestamp) {
+    public void setCreateTimestamp(long createTimestamp) {
         this.createTimestamp = createTimestamp;
     }
 
     /** Sets the IMSI. */
-    public void c(String imsi) {
+    public void setImsi(String imsi) {
         this.imsi = imsi;
     }
 
     /** Sets the utdid. */
-    public void e(String utdid) {
+    public void setUtdid(String utdid) {
         this.utdid = utdid;
     }
 
     /** Sets the checksum of the other fields. */
-    public void a(long checksum) {
+    public void setCheckSum(long checksum) {
         this.checksum = checksum;
     }
 
     /** The utdid. */
-    public String f() {
+    public String getUtdid() {
         return utdid;
     }
 
@@ -55,17 +55,17 @@ public class a {
     }
 
     /** The creation time (ms). */
-    public long a() {
+    public long getCreateTimestamp() {
         return createTimestamp;
     }
 
     /** The IMSI. */
-    public String e() {
+    public String getImsi() {
         return imsi;
     }
 
     /** The IMEI. */
-    public String d() {
+    public String getImei() {
         return imei;
     }
 }

@@ -1,21 +1,21 @@
-package e.k.a.a.a;
+package com.ta.utdid2.android.utils;
 
 /**
  * Stand-in for the device-id SDK's storage cipher. It does NOT encrypt: both directions return
  * the text unchanged (a plain stand-in; the key is ignored).
  */
-public final class a {
+public final class AESUtils {
 
-    private a() {
+    private AESUtils() {
     }
 
     /** "Encrypts" {@code text}: returns it unchanged. */
-    public static String g(String key, String text) {
+    public static String encrypt(String key, String text) {
         return text;
     }
 
     /** "Decrypts" {@code text}: returns it unchanged. */
-    public static String h(String key, String text) {
+    public static String decrypt(String key, String text) {
         return text;
     }
 }

@@ -1,4 +1,4 @@
-package e.a.c.a.a;
+package com.alibaba.sdk.android.utils;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,29 +6,29 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Stand-in for the cloud SDK's usage reporter: {@link #f} logs the report (SDK type, package,
+ * Stand-in for the cloud SDK's usage reporter: {@link #asyncReport} logs the report (SDK type, package,
  * extra info); nothing is sent anywhere.
  */
-public final class a {
+public final class AMSDevReporter {
 
     private static final String TAG = "UsageReport";
 
-    private a() {
+    private AMSDevReporter() {
     }
 
     /** Reports that the SDK of {@code type} is in use, with {@code extInfo}. */
-    public static void f(Context context, d type, Map<String, Object> extInfo) {
+    public static void asyncReport(Context context, AMSSdkTypeEnum type, Map<String, Object> extInfo) {
         String pkg = context == null ? "" : context.getPackageName();
         Log.i(TAG, "report " + type + " from " + pkg + ": " + extInfo);
     }
 
     /** Keys of the extra info; {@code toString()} is the key text. */
-    public enum c_2 {
+    public enum AMSSdkExtInfoKeyEnum {
         AMS_EXTINFO_KEY_VERSION
     }
 
     /** SDK types that report. */
-    public enum d {
+    public enum AMSSdkTypeEnum {
         AMS_HOTFIX
     }
 }

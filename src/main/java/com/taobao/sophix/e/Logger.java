@@ -5,15 +5,15 @@ import android.util.Log;
 /**
  * Log wrapper: info and error lines, logged as given.
  */
-public class e_2 {
+public class Logger {
 
     /** Logs an info line. */
-    public static void a(String tag, String fmt, Object... args) {
+    public static void i(String tag, String fmt, Object... args) {
         Log.i(tag, fmt);
     }
 
     /** Logs an error line with its throwable. */
-    public static void b(String tag, String fmt, Throwable t, Object... args) {
+    public static void e(String tag, String fmt, Throwable t, Object... args) {
         Log.e(tag, fmt, t);
     }
 }

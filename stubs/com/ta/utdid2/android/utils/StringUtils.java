@@ -1,13 +1,13 @@
-package e.k.a.a.a;
+package com.ta.utdid2.android.utils;
 
 /** Stand-in for the device-id SDK's string helper. */
-public final class e_2 {
+public final class StringUtils {
 
-    private e_2() {
+    private StringUtils() {
     }
 
     /** True when {@code text} is null or has no characters. */
-    public static boolean b(String text) {
+    public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
 }
