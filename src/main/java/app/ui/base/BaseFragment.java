@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import app.util.EventBusHelper;
 
 /**
- * Base for fragments using `k()`. It binds ButterKnife views and ties bus registration to
- * `onStart`/`onDestroyView` when `I()` allows it.
+ * Base for fragments using `initContentView()`. It binds ButterKnife views and ties bus
+ * registration to `onStart`/`onDestroyView` when `isEventBusEnabled()` allows it.
  */
 public abstract class BaseFragment extends lib.base.core.ui.BaseFragment {
     public Unbinder unbinder;
@@ -19,8 +19,8 @@ public abstract class BaseFragment extends lib.base.core.ui.BaseFragment {
     @Override
     public void initContentView() {
         super.initContentView();
-        // Binding waits until `super.k()` has run, so `unbinder` stays null before that.
-        unbinder = ButterKnife.bind(this, this.b);
+        // Binding waits until `super.initContentView()` has run, so `unbinder` stays null before that.
+        unbinder = ButterKnife.bind(this, this.contentView);
     }
 
     @Override

@@ -12,15 +12,16 @@ import lib.base.core.ui.LazyFragment;
 import com.billy.android.loading.Gloading;
 
 /**
- * Lazy variant of `BaseFragment`. Bus registration follows the `D`/`x` hooks and removal follows
- * `C`/`q`, all gated by `I()`.
+ * Lazy variant of `BaseFragment`. Bus registration follows the `onFragmentVisible`/
+ * `onLazyViewCreated` hooks and removal follows `onFragmentHidden`/`onLazyViewDestroyed`, all gated
+ * by `isEventBusEnabled()`.
  */
 public abstract class BaseLazyFragment extends LazyFragment {
     public Gloading.Holder loadHolder;
     public Unbinder unbinder;
 
     @Override
-    public void C() {
+    public void onFragmentHidden() {
         // The helper checks membership first, so extra unregister calls from either hook do
         // nothing.
         if (isEventBusEnabled()) {
@@ -29,7 +30,7 @@ public abstract class BaseLazyFragment extends LazyFragment {
     }
 
     @Override
-    public void D() {
+    public void onFragmentVisible() {
         if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }
@@ -38,9 +39,9 @@ public abstract class BaseLazyFragment extends LazyFragment {
     @Override
     public void initLazyView() {
         super.initLazyView();
-        // Views are bound only after `super.E()` has run. `onDestroyView` expects that binding to
+        // Views are bound only after `super.initLazyView()` has run. `onDestroyView` expects that binding to
         // exist.
-        unbinder = ButterKnife.bind(this, this.c);
+        unbinder = ButterKnife.bind(this, this.lazyContentView);
     }
 
     @Override
@@ -52,14 +53,14 @@ public abstract class BaseLazyFragment extends LazyFragment {
     }
 
     @Override
-    public void q() {
+    public void onLazyViewDestroyed() {
         if (isEventBusEnabled()) {
             EventBusHelper.unregister(this);
         }
     }
 
     @Override
-    public void x() {
+    public void onLazyViewCreated() {
         if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }

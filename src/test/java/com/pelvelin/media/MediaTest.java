@@ -203,14 +203,14 @@ public class MediaTest extends AppTestBase {
         assertEquals(1, lives.page);
         assertEquals(1, channels.pageNum);
         assertEquals(10, lives.rvContent.getChildCount());
-        assertFalse(texts(lives.c).contains(NETWORK_FAILED));
+        assertFalse(texts(lives.lazyContentView).contains(NETWORK_FAILED));
 
         pull(channels.rvContent, -1);
         openTab(home, "在现场", 4);
         pull(lives.rvContent, -1);
-        waitUntil(() -> texts(lives.c).contains(NETWORK_FAILED) && texts(channels.c).contains(NETWORK_FAILED));
+        waitUntil(() -> texts(lives.lazyContentView).contains(NETWORK_FAILED) && texts(channels.lazyContentView).contains(NETWORK_FAILED));
         VideoFragment fresh = openTab(start(HomeActivity.class), "短视频", 3);
-        waitUntil(() -> texts(fresh.c).contains(NETWORK_FAILED));
+        waitUntil(() -> texts(fresh.lazyContentView).contains(NETWORK_FAILED));
         assertEquals(toasts + 4, ShadowToast.shownToastCount());
     }
 

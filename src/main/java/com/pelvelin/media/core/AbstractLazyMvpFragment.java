@@ -25,18 +25,18 @@ public abstract class AbstractLazyMvpFragment<P extends BasePresenter> extends L
     @Override
     public void initLazyView() {
         super.initLazyView();
-        unbinder = ButterKnife.bind(this, this.c);
+        unbinder = ButterKnife.bind(this, this.lazyContentView);
     }
 
     @Override
-    public void x() {
+    public void onLazyViewCreated() {
         if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }
     }
 
     @Override
-    public void q() {
+    public void onLazyViewDestroyed() {
         if (isEventBusEnabled()) {
             EventBusHelper.unregister(this);
         }

@@ -21,7 +21,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     public AppCompatActivity activity;
     public Context context;
     /** The content view. */
-    public View b;
+    public View contentView;
 
     public View.OnClickListener clickListener = this::onThomasClick;
 
@@ -41,18 +41,18 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initContentView();
-        return b;
+        return contentView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView(savedInstanceState, b);
+        initView(savedInstanceState, contentView);
         doBusiness();
     }
 
     public void initContentView() {
-        b = LayoutInflater.from(context).inflate(getLayoutId(), null);
+        contentView = LayoutInflater.from(context).inflate(getLayoutId(), null);
     }
 
     @Override

@@ -8,20 +8,22 @@ import android.widget.FrameLayout;
 
 /**
  * Lazy variant of BaseFragment: the content view is inflated the first time the fragment is shown
- * (resumed and not hidden). Hooks: x() once the lazy view exists, q() when it is destroyed, D() each
- * time the fragment becomes visible, C() each time it is hidden; onFragmentResume() follows D().
+ * (resumed and not hidden). Hooks: onLazyViewCreated() once the lazy view exists,
+ * onLazyViewDestroyed() when it is destroyed, onFragmentVisible() each time the fragment becomes
+ * visible, onFragmentHidden() each time it is hidden; onFragmentResume() follows
+ * onFragmentVisible().
  */
 public abstract class LazyFragment extends BaseFragment {
     /** The lazily created content view. */
-    public View c;
+    public View lazyContentView;
     private boolean lazyCreated;
     private Bundle savedState;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         savedState = savedInstanceState;
-        b = new FrameLayout(context);
-        return b;
+        contentView = new FrameLayout(context);
+        return contentView;
     }
 
     @Override
@@ -41,7 +43,7 @@ public abstract class LazyFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            C();
+            onFragmentHidden();
         } else if (isResumed()) {
             onVisible();
         }
@@ -51,24 +53,24 @@ public abstract class LazyFragment extends BaseFragment {
         if (!lazyCreated) {
             lazyCreated = true;
             initLazyView();
-            ((ViewGroup) b).addView(c);
-            initView(savedState, c);
-            x();
+            ((ViewGroup) contentView).addView(lazyContentView);
+            initView(savedState, lazyContentView);
+            onLazyViewCreated();
             doBusiness();
         }
-        D();
+        onFragmentVisible();
         onFragmentResume();
     }
 
     public void initLazyView() {
-        c = LayoutInflater.from(context).inflate(getLayoutId(), (ViewGroup) b, false);
+        lazyContentView = LayoutInflater.from(context).inflate(getLayoutId(), (ViewGroup) contentView, false);
     }
 
     @Override
     public void onDestroyView() {
         if (lazyCreated) {
             lazyCreated = false;
-            q();
+            onLazyViewDestroyed();
         }
         super.onDestroyView();
     }
@@ -77,18 +79,18 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     /** The fragment was hidden. */
-    public void C() {
+    public void onFragmentHidden() {
     }
 
     /** The fragment became visible. */
-    public void D() {
+    public void onFragmentVisible() {
     }
 
     /** The lazy view is being destroyed. */
-    public void q() {
+    public void onLazyViewDestroyed() {
     }
 
     /** The lazy view was created. */
-    public void x() {
+    public void onLazyViewCreated() {
     }
 }
