@@ -1,7 +1,6 @@
 package app.photoselect;
 
 import com.pelvelin.media.ui.UserInfoActivity;
-import com.pelvelin.media.ui.presenter.UserInfoPresenter;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lorrovik.core.ToastUtils;
@@ -47,7 +46,7 @@ public class UserInfoPhotoCallback extends SelectCallback {
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", files.get(i).getName(), fileBody);
                     imageParts.add(part);
                 }
-                ((UserInfoPresenter) activity.presenter).uploadFiles(imageParts);
+                activity.presenter.uploadFiles(imageParts);
             }
 
             @Override

@@ -40,7 +40,7 @@ import java.util.List;
 
 import cn.jzvd.Jzvd;
 
-/** Short videos, the on-site live list, the player, TV channels and TV live detail (issue 4). */
+/** Short videos, the on-site live list, the player, TV channels and TV live detail. */
 public class MediaTest extends AppTestBase {
     private static final String NETWORK_FAILED = "网络连接失败，请检查网络";
 

@@ -118,7 +118,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
         banner = new Banner(context);
         banner.addBannerLifecycleObserver(this);
         // Width -1 is MATCH_PARENT, so the banner fills the list's width.
-        banner.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(180)));
+        banner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(180)));
         bannerAdapter = new BannerPagerAdapter(beans);
         banner.setAdapter(bannerAdapter);
         banner.addBannerLifecycleObserver(this);

@@ -153,7 +153,8 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     public void doBusiness() {
 
         AgentWeb.PreAgentWeb agentWebPre = AgentWeb.with(activity)
-                .setAgentWebParent(webContent, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(webContent, new LinearLayoutCompat.LayoutParams(
+                        LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ColorUtils.getColor(R.color.colorAccent))
                 .createAgentWeb();
 

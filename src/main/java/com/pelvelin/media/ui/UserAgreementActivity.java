@@ -46,7 +46,8 @@ public class UserAgreementActivity extends AbstractActivity {
     @Override
     public void doBusiness() {
         AgentWeb.PreAgentWeb builder = AgentWeb.with(activity).setAgentWebParent(webContent,
-                new LinearLayoutCompat.LayoutParams(-1, -1))
+                new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                        LinearLayoutCompat.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().createAgentWeb();
         builder.ready();
         agentWeb = builder.go(TextUtils.isEmpty(url) && !url.startsWith("file") ? "https://www.baidu.com" : url);

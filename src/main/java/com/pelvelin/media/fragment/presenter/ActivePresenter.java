@@ -23,13 +23,13 @@ public class ActivePresenter extends BasePresenter<ActiveContract.Model, ActiveC
             @Override
             public void onSuccess(ActiveBean data) {
                 if (isViewAttached()) {
-                    ((ActiveContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+                    getView().showLoading(data.getCurrent() < data.getPages());
 
                     // A null or empty page only finishes the refresh and appends nothing.
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
-                        ((ActiveContract.View) getView()).showRecords(data.getRecords());
+                        getView().showRecords(data.getRecords());
                     } else {
-                        ((ActiveContract.View) getView()).finishRefresh();
+                        getView().finishRefresh();
                     }
                 }
             }
@@ -37,7 +37,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.Model, ActiveC
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((ActiveContract.View) getView()).showError(0, msg);
+                    getView().showError(0, msg);
             }
         });
     }

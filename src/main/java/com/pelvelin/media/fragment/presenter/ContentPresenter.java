@@ -34,7 +34,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
                 // Replies after the view detaches are ignored. Load-more stays on while current <
                 // pages, so page 3 of 3 turns it off.
                 if (isViewAttached()) {
-                    ((ContentContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+                    getView().showLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         List<ContentMultipleEntity> list = new ArrayList<>();
@@ -62,9 +62,9 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
                             }
                         }
 
-                        ((ContentContract.View) getView()).showContents(list);
+                        getView().showContents(list);
                     } else {
-                        ((ContentContract.View) getView()).finishRefresh();
+                        getView().finishRefresh();
                     }
                 }
             }
@@ -72,7 +72,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((ContentContract.View) getView()).showError(0, msg);
+                    getView().showError(0, msg);
             }
         });
     }
@@ -88,9 +88,9 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
             public void onSuccess(List<BannerBean> data) {
                 if (!isViewAttached()) return;
                 if (data != null && data.size() > 0) {
-                    ((ContentContract.View) getView()).showBanners(data);
+                    getView().showBanners(data);
                 } else {
-                    ((ContentContract.View) getView()).showNetworkError();
+                    getView().showNetworkError();
                 }
             }
 
@@ -98,7 +98,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
             public void onFailed(String msg) {
                 // Error index 1 is shared with channel failures; the page list uses 0.
                 if (isViewAttached())
-                    ((ContentContract.View) getView()).showError(1, msg);
+                    getView().showError(1, msg);
             }
         });
     }
@@ -113,9 +113,9 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
             public void onSuccess(List<ChannelBean> data) {
                 if (isViewAttached()) {
                     if (data != null && data.size() > 0) {
-                        ((ContentContract.View) getView()).showChannels(data);
+                        getView().showChannels(data);
                     } else {
-                        ((ContentContract.View) getView()).hideLoadMore();
+                        getView().hideLoadMore();
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((ContentContract.View) getView()).showError(1, msg);
+                    getView().showError(1, msg);
             }
         });
     }

@@ -29,9 +29,9 @@ public class GovernPresenter extends BasePresenter<GovernContract.Model, GovernC
                     // An empty list goes through the error path with index 0 and a fixed message,
                     // the same path a failed request takes.
                     if (data != null && data.size() > 0) {
-                        ((GovernContract.View) getView()).showGovernments(data);
+                        getView().showGovernments(data);
                     } else {
-                        ((GovernContract.View) getView()).showError(0, "暂无机构部门");
+                        getView().showError(0, "暂无机构部门");
                     }
                 }
             }
@@ -39,7 +39,7 @@ public class GovernPresenter extends BasePresenter<GovernContract.Model, GovernC
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((GovernContract.View) getView()).showError(0, msg);
+                    getView().showError(0, msg);
             }
         });
     }
@@ -54,12 +54,12 @@ public class GovernPresenter extends BasePresenter<GovernContract.Model, GovernC
             @Override
             public void onSuccess(AskBean data) {
                 if (isViewAttached()) {
-                    ((GovernContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+                    getView().showLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
-                        ((GovernContract.View) getView()).showRecords(data.getRecords());
+                        getView().showRecords(data.getRecords());
                     } else {
-                        ((GovernContract.View) getView()).finishRefresh();
+                        getView().finishRefresh();
                     }
                 }
             }
@@ -67,7 +67,7 @@ public class GovernPresenter extends BasePresenter<GovernContract.Model, GovernC
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((GovernContract.View) getView()).showError(1, msg);
+                    getView().showError(1, msg);
             }
         });
     }
@@ -82,14 +82,14 @@ public class GovernPresenter extends BasePresenter<GovernContract.Model, GovernC
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {
-                    ((GovernContract.View) getView()).showMessage(data);
+                    getView().showMessage(data);
                 }
             }
 
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((GovernContract.View) getView()).showError(2, msg);
+                    getView().showError(2, msg);
             }
         });
     }

@@ -25,12 +25,12 @@ public class LivePresenter extends BasePresenter<LiveContract.Model, LiveContrac
                 // Load-more is set before the empty check, so an empty page still updates it;
                 // current 1 of 1 gives false.
                 if (isViewAttached()) {
-                    ((LiveContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+                    getView().showLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
-                        ((LiveContract.View) getView()).showRecords(data.getRecords());
+                        getView().showRecords(data.getRecords());
                     } else {
-                        ((LiveContract.View) getView()).finishRefresh();
+                        getView().finishRefresh();
                     }
                 }
             }
@@ -38,7 +38,7 @@ public class LivePresenter extends BasePresenter<LiveContract.Model, LiveContrac
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((LiveContract.View) getView()).showError(0, msg);
+                    getView().showError(0, msg);
             }
         });
     }

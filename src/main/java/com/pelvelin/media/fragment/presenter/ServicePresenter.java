@@ -30,7 +30,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
             public void onSuccess(List<BannerBean> data) {
                 if (isViewAttached()) {
                     if (data != null && data.size() > 0) {
-                        ((ServiceContract.View) getView()).showBanners(data);
+                        getView().showBanners(data);
                     }
                 }
             }
@@ -38,7 +38,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((ServiceContract.View) getView()).showError(1, msg);
+                    getView().showError(1, msg);
             }
         });
     }
@@ -72,9 +72,9 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
 
                     // Null data, an empty list, and a list with only empty groups all end here.
                     if (list.size() == 0) {
-                        ((ServiceContract.View) getView()).showNoData();
+                        getView().showNoData();
                     } else {
-                        ((ServiceContract.View) getView()).showServices(list);
+                        getView().showServices(list);
                     }
                 }
             }
@@ -82,7 +82,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((ServiceContract.View) getView()).showError(0, msg);
+                    getView().showError(0, msg);
             }
         });
     }

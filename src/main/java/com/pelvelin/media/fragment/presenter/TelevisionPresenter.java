@@ -25,13 +25,13 @@ public class TelevisionPresenter extends BasePresenter<TelevisionContract.Model,
                 // Replies after the view detaches are dropped. Load-more is on while current <
                 // pages: 4 of 6 gives true, 6 of 6 gives false.
                 if (isViewAttached()) {
-                    ((TelevisionContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+                    getView().showLoading(data.getCurrent() < data.getPages());
 
                     // An empty or null page only finishes the refresh.
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
-                        ((TelevisionContract.View) getView()).showRecords(data.getRecords());
+                        getView().showRecords(data.getRecords());
                     } else {
-                        ((TelevisionContract.View) getView()).finishRefresh();
+                        getView().finishRefresh();
                     }
                 }
             }
@@ -39,7 +39,7 @@ public class TelevisionPresenter extends BasePresenter<TelevisionContract.Model,
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((TelevisionContract.View) getView()).showError(0, msg);
+                    getView().showError(0, msg);
             }
         });
     }

@@ -24,12 +24,12 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
             @Override
             public void onSuccess(VideoBean data) {
                 if (isViewAttached()) {
-                    ((VideoContract.View) getView()).showLoading(data.getCurrent() < data.getPages());
+                    getView().showLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
-                        ((VideoContract.View) getView()).showRecords(data.getRecords());
+                        getView().showRecords(data.getRecords());
                     } else {
-                        ((VideoContract.View) getView()).finishRefresh();
+                        getView().finishRefresh();
                     }
                 }
             }
@@ -37,7 +37,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
             @Override
             public void onFailed(String msg) {
                 if (isViewAttached())
-                    ((VideoContract.View) getView()).showError(0, msg);
+                    getView().showError(0, msg);
             }
         });
     }
@@ -52,7 +52,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {
-                    ((VideoContract.View) getView()).showVideoState(state, data);
+                    getView().showVideoState(state, data);
                 }
             }
 
@@ -60,7 +60,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
             public void onFailed(String msg) {
                 // URL lookup failures use index 1, so they leave the list and its page alone.
                 if (isViewAttached())
-                    ((VideoContract.View) getView()).showError(1, msg);
+                    getView().showError(1, msg);
             }
         });
     }
