@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.Utils;
 /**
  * Stand-in for the utility library's activity helper. It tracks live activities through an
  * {@link Application.ActivityLifecycleCallbacks} registered on the running application (from
- * {@code q0.a()}) by the first call of any method here, again whenever the application changes:
+ * {@code Utils.getApp()}) by the first call of any method here, again whenever the application changes:
  * created/resumed activities move to the top, started ones are added if missed, destroyed ones
  * leave. Activities that already existed when the callbacks were registered are taken once from
  * the platform's activity thread (resumed ones on top). {@link #getTopActivity()} is the topmost activity that

@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Stand-in for the image compressor: on a worker thread each image is decoded (sampled so its long
  * side is at most 1280 px) and written as a JPEG (quality 60) into the target directory. The
- * listener hears {@code onStart()} first, then {@code onSuccess(file)} or {@code onError(error)} per image, all
- * posted to the main looper.
+ * listener hears {@code onStart()} first, then {@code onSuccess(file)} or {@code onError(error)}
+ * per image, all posted to the main looper.
  */
 public final class Luban {
     private static final int MAX_SIDE = 1280;

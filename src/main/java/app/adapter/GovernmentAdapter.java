@@ -14,7 +14,7 @@ public class GovernmentAdapter extends BaseQuickAdapter<GovernmentBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, GovernmentBean item) {
         // The logo id is appended to the accessory URL, so a null id yields "id=null".
-        // avatar_default is passed to both i and X.
+        // avatar_default is passed to both error and placeholder.
         Glide.with(helper.itemView)
                 .load("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
                 .circleCrop()

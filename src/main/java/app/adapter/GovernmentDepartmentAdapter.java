@@ -18,7 +18,7 @@ public class GovernmentDepartmentAdapter extends BaseQuickAdapter<GovernmentBean
         // scaling or rounding.
         helper.setText(R.id.item_tv_satisfaction, "满意度：" + item.getUpNumberRate() + "%");
 
-        // avatar_default is passed to both i and X, and the logo id goes into the accessory URL.
+        // avatar_default is passed to both error and placeholder, and the logo id goes into the accessory URL.
         Glide.with(helper.itemView)
                 .load("http://files.example/file/sys/accessory/open?id=" + item.getLogoImage())
                 .error(R.mipmap.avatar_default)

@@ -8,8 +8,8 @@ import com.pelvelin.media.R;
 import com.pelvelin.media.data.ServiceSection;
 
 /**
- * l looks up item_tv_title and item_iv_icon, and f0 looks up item_stv_head. Each of the two
- * layouts given here must contain the ids its binder uses.
+ * convert looks up item_tv_title and item_iv_icon, and convertHeader looks up item_stv_head. Each
+ * of the two layouts given here must contain the ids its binder uses.
  */
 public class ServiceSectionAdapter extends BaseSectionQuickAdapter<ServiceSection, BaseViewHolder> {
 

@@ -25,7 +25,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean.RecordsBean,BaseVie
     public void convert(BaseViewHolder helper, VideoBean.RecordsBean item) {
         VideoPlayer item_player = helper.findView(R.id.item_player);
         item_player.setUp(item.getVideoUrl(),item.getTitle(),0);
-        // The listener and C(item) are evaluated when the player callback fires, not when the row
+        // The listener and getItemPosition(item) are evaluated when the player callback fires, not when the row
         // is bound.
         item_player.setVideoListener(() -> {
             if (listener != null) listener.onPlayClick(getItemPosition(item),item.getId());

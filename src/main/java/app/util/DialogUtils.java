@@ -30,7 +30,7 @@ public class DialogUtils {
      * The negative button always just dismisses. Only the positive action is up to the caller.
      */
     public static void showDialog(String title, String message, DialogInterface.OnClickListener clickCallback) {
-        // Unlike `showAlertDialogWithContext`, this takes its context from `a.g()` rather than
+        // Unlike `showAlertDialogWithContext`, this takes its context from `ActivityUtils.getTopActivity()` rather than
         // from a parameter.
         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.getTopActivity())
                 .setTitle(title)

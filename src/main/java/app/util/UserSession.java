@@ -12,8 +12,8 @@ public class UserSession {
 
     //获取有效期
     public static long getExpirationDate() {
-        // With no stored value, this falls back to `p0.e()`. The later comparison in `isLoggedIn`
-        // then fails unless `p0.e()` has since decreased.
+        // With no stored value, this falls back to `TimeUtils.getNowMillis()`. The later comparison in `isLoggedIn`
+        // then fails unless `TimeUtils.getNowMillis()` has since decreased.
         return SPUtils.getInstance("user").getLong("expirationDate", TimeUtils.getNowMillis());
     }
 
@@ -29,7 +29,7 @@ public class UserSession {
 
     //是否已经登录
     public static boolean isLoggedIn() {
-        // Logged in requires both a non-empty token and a stored expiry greater than `p0.e()`.
+        // Logged in requires both a non-empty token and a stored expiry greater than `TimeUtils.getNowMillis()`.
         return !TextUtils.isEmpty(getToken()) && getExpirationDate() > TimeUtils.getNowMillis();
     }
 

@@ -48,7 +48,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
     public ActiveAdapter adapter;
 
     /**
-     * The "state" key must match the one read in readArguments. The unfiltered tab passes an empty
+     * The "state" key must match the one read in initParams. The unfiltered tab passes an empty
      * string.
      */
     public static ActiveContentFragment newInstance(String param) {
@@ -145,7 +145,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         // errorCode must be an Integer, because null or another type fails on the cast or
-        // unboxing. Only code 0 on the first page goes to loadService. Everything else becomes a
+        // unboxing. Only code 0 on the first page goes to loadHolder. Everything else becomes a
         // toast.
         if ((Integer) errorCode == 0 && page == 1) {
             loadHolder.withData(msg);

@@ -67,7 +67,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     public int page = 1;
 
     /**
-     * The "channelId" key must match the one read in readArguments.
+     * The "channelId" key must match the one read in initParams.
      */
     public static ContentFragment newInstance(String channelId) {
         ContentFragment instance = new ContentFragment();
@@ -256,7 +256,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         // errorCode must be an Integer, because null or another type fails on the cast or
-        // unboxing. Code 0 on page 1 goes to loadService, and code 0 on later pages becomes a
+        // unboxing. Code 0 on page 1 goes to loadHolder, and code 0 on later pages becomes a
         // toast. Any other code shows nothing.
         if ((Integer) errorCode == 0 && page == 1) {
             loadHolder.withData(msg);

@@ -65,7 +65,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     /**
      * Starts at 1. Load-more raises it before asking for the next page, and refresh sets it back
-     * to 1. showRecords and onError both read it.
+     * to 1. showRecords and showError both read it.
      */
     public int page = 1;
 

@@ -56,14 +56,14 @@ public abstract class RetrofitCallback<T> implements Callback<DataObject<T>> {
             } catch (IOException e) {
                 msg = e.toString();
             }
-            // When response.e() is non-null, this is the only callback and the body is never
+            // When response.errorBody() is non-null, this is the only callback and the body is never
             // looked at.
             onFailed(msg);
             return;
         }
         //请求失败
         if (!response.isSuccessful()) {
-            // When response.f() is false, the method returns without calling either callback.
+            // When response.isSuccessful() is false, the method returns without calling either callback.
             return;
         }
         DataObject<T> body = response.body();

@@ -71,7 +71,7 @@ public class AboutActivity extends AbstractMvpActivity<AboutPresenter> implement
             }
         });
 
-        // The label prefix is fixed; the rest of the text comes from c_2.d().
+        // The label prefix is fixed; the rest of the text comes from AppUtils.getAppVersionName().
         tvVersion.setText("当前版本：" + AppUtils.getAppVersionName());
         tvCopyright.setText("copyright @ " + TimeUtils.date2String(new Date(), "yyyy"));
 

@@ -85,7 +85,7 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
             }
         });
 
-        // Created only once and attached to llContent. loadData and the callbacks rely on initView
+        // Created only once and attached to llContent. doBusiness and the callbacks rely on initView
         // having set it.
         if (loadHolder == null) {
             loadHolder = Gloading.getDefault().wrap(llContent);

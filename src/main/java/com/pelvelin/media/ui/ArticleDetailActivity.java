@@ -180,7 +180,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
 
     @Override
     public void onDestroy() {
-        // agentWeb is created in loadData, and these lifecycle hooks assume it already ran.
+        // agentWeb is created in doBusiness, and these lifecycle hooks assume it already ran.
         agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }

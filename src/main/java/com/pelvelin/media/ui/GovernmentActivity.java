@@ -51,7 +51,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
 
     @Override
     public void doBusiness() {
-        // Loading starts here, after the view is built, and not in initData, which is empty.
+        // Loading starts here, after the view is built, and not in initParams, which is empty.
         loadHolder.showLoading();
         presenter.loadGovernments();
     }

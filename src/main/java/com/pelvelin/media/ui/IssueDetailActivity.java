@@ -68,7 +68,7 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
 
     @Override
     public void initParams(@Nullable Bundle arguments) {
-        // record must be present, because initViews reads it with no null check.
+        // record must be present, because initView reads it with no null check.
         record = (AskBean.RecordsBean) arguments.getSerializable("data");
     }
 

@@ -32,7 +32,7 @@ import common.nav.core.route.Navigator;
 
 /**
  * Login screen. The presenter runs the login request and reports back through onLoginSuccess or
- * onError.
+ * showError.
  */
 public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implements LoginContract.View {
 
@@ -171,7 +171,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
                 ToastUtils.show("请输入密码");
                 return;
             }
-            // This progress is closed in onLoginSuccess or onError. Any new exit from the login
+            // This progress is closed in onLoginSuccess or showError. Any new exit from the login
             // flow must close it too.
             LoadingHelper.showProgress("登录中...");
             presenter.login(editPhone.getText().toString(), editPwd.getText().toString());

@@ -34,7 +34,7 @@ public class PlayActivity extends AbstractActivity {
 
     @Override
     public void initParams(@Nullable Bundle savedInstanceState) {
-        // Both values come from the bundle passed to initData. A missing key yields null for that
+        // Both values come from the bundle passed to initParams. A missing key yields null for that
         // field.
         title = savedInstanceState.getString("title");
         url = savedInstanceState.getString("url");

@@ -74,7 +74,7 @@ public class UserAgreementActivity extends AbstractActivity {
 
     @Override
     public void onDestroy() {
-        // agentWeb is assigned only in initData, so these lifecycle hooks depend on it having run
+        // agentWeb is assigned only in doBusiness, so these lifecycle hooks depend on it having run
         // first.
         agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();

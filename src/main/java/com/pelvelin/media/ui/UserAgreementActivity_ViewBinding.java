@@ -14,7 +14,7 @@ import com.pelvelin.media.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Binds the title bar and the container that initData hands to agentWeb. unbind clears both and
+ * Binds the title bar and the container that doBusiness hands to agentWeb. unbind clears both and
  * may run only once.
  */
 public class UserAgreementActivity_ViewBinding implements Unbinder {

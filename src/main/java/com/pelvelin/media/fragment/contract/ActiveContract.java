@@ -18,7 +18,7 @@ public interface ActiveContract {
     interface Model extends IModel {
 
 
-        void loadActives(int i, String str, RetrofitCallback<ActiveBean> retrofitCallback);
+        void loadActives(int page, String status, RetrofitCallback<ActiveBean> retrofitCallback);
     }
 
     /**
@@ -29,7 +29,7 @@ public interface ActiveContract {
 
         void finishRefresh();
 
-        void showLoading(boolean z);
+        void showLoading(boolean hasMore);
 
         void showRecords(List<ActiveBean.RecordsBean> list);
 

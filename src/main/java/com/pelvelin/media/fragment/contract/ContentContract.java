@@ -21,15 +21,15 @@ public interface ContentContract {
     interface Model extends IModel {
 
 
-        void loadBanners(String str, String str2, RetrofitCallback<List<BannerBean>> retrofitCallback);
+        void loadBanners(String type, String channelId, RetrofitCallback<List<BannerBean>> retrofitCallback);
 
-        void loadChannels(String str, RetrofitCallback<List<ChannelBean>> retrofitCallback);
+        void loadChannels(String parentId, RetrofitCallback<List<ChannelBean>> retrofitCallback);
 
         /**
          * The second argument is a channel id, or "1000"/"1001", which ContentModel turns into
          * recommend and hot flags.
          */
-        void loadContents(int i, String str, RetrofitCallback<ContentBean> retrofitCallback);
+        void loadContents(int page, String channelId, RetrofitCallback<ContentBean> retrofitCallback);
     }
 
     /**
@@ -44,7 +44,7 @@ public interface ContentContract {
 
         void showContents(List<ContentMultipleEntity> list);
 
-        void showLoading(boolean z);
+        void showLoading(boolean hasMore);
 
         void showNetworkError();
 

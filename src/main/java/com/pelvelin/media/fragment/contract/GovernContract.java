@@ -26,7 +26,7 @@ public interface GovernContract {
         /**
          * Takes question id and vote type; the callback is a raw RetrofitCallback with no body type.
          */
-        void voteQuestion(String str, String str2, RetrofitCallback retrofitCallback);
+        void voteQuestion(String questionId, String type, RetrofitCallback retrofitCallback);
     }
 
     interface View extends IView {
@@ -36,12 +36,12 @@ public interface GovernContract {
 
         void showGovernments(List<GovernmentBean> list);
 
-        void showLoading(boolean z);
+        void showLoading(boolean hasMore);
 
         /**
          * Shows a text message apart from the records list and refresh state.
          */
-        void showMessage(String str);
+        void showMessage(String text);
 
         void showRecords(List<AskBean.RecordsBean> list);
 

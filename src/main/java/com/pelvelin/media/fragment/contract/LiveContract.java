@@ -29,7 +29,7 @@ public interface LiveContract {
 
         void finishRefresh();
 
-        void showLoading(boolean z);
+        void showLoading(boolean hasMore);
 
         void showRecords(List<LiveBean.RecordsBean> list);
 

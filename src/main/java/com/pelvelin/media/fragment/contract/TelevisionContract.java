@@ -29,7 +29,7 @@ public interface TelevisionContract {
 
         void finishRefresh();
 
-        void showLoading(boolean z);
+        void showLoading(boolean hasMore);
 
         void showRecords(List<TelevisionBean.RecordsBean> list);
 

@@ -29,12 +29,12 @@ public interface VideoContract {
 
         void finishRefresh();
 
-        void showLoading(boolean z);
+        void showLoading(boolean hasMore);
 
         /**
          * Takes an int state and a string; the presenter decides their meaning.
          */
-        void showVideoState(int i, String str);
+        void showVideoState(int position, String id);
 
         void showRecords(List<VideoBean.RecordsBean> records);
 

@@ -20,32 +20,32 @@ import java.util.Map;
  */
 public class ContentModel implements ContentContract.Model {
     @Override
-    public void loadContents(int i, String str, RetrofitCallback<ContentBean> retrofitCallback) {
+    public void loadContents(int page, String channelId, RetrofitCallback<ContentBean> retrofitCallback) {
         Map<String, String> params = new HashMap<>();
-        params.put("current", i + "");
+        params.put("current", page + "");
         // "1000" and "1001" are never sent as channelId; they set recommend=1 or hot=1 instead,
         // alongside current.
-        if (TextUtils.equals(str, "1000")) {
+        if (TextUtils.equals(channelId, "1000")) {
             params.put("recommend", "1");
-        } else if (TextUtils.equals(str, "1001")) {
+        } else if (TextUtils.equals(channelId, "1001")) {
             params.put("hot", "1");
         } else {
-            params.put("channelId", str);
+            params.put("channelId", channelId);
         }
         RetrofitFactory.createApi(ApiService.class).getContents(params).enqueue(retrofitCallback);
     }
 
     @Override
-    public void loadChannels(String str, RetrofitCallback<List<ChannelBean>> retrofitCallback) {
+    public void loadChannels(String parentId, RetrofitCallback<List<ChannelBean>> retrofitCallback) {
         // Channels for "1000" are requested as "1001", so both ids load the same channel list.
-        if (TextUtils.equals(str, "1000")) {
-            str = "1001";
+        if (TextUtils.equals(parentId, "1000")) {
+            parentId = "1001";
         }
-        RetrofitFactory.createApi(ApiService.class).getChannels(str).enqueue(retrofitCallback);
+        RetrofitFactory.createApi(ApiService.class).getChannels(parentId).enqueue(retrofitCallback);
     }
 
     @Override
-    public void loadBanners(String str, String str2, RetrofitCallback<List<BannerBean>> retrofitCallback) {
-        RetrofitFactory.createApi(ApiService.class).getBanners(str, str2).enqueue(retrofitCallback);
+    public void loadBanners(String type, String channelId, RetrofitCallback<List<BannerBean>> retrofitCallback) {
+        RetrofitFactory.createApi(ApiService.class).getBanners(type, channelId).enqueue(retrofitCallback);
     }
 }

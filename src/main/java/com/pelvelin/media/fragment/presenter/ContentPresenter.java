@@ -81,8 +81,8 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
      * An empty or null banner list is reported to the view as a network error, not as an empty
      * carousel.
      */
-    public void loadBanners(String type, String catid) {
-        getModel().loadBanners(type, catid, new RetrofitCallback<List<BannerBean>>() {
+    public void loadBanners(String type, String channelId) {
+        getModel().loadBanners(type, channelId, new RetrofitCallback<List<BannerBean>>() {
 
             @Override
             public void onSuccess(List<BannerBean> data) {

@@ -23,7 +23,7 @@ public interface ChannelContract {
          * Channels are fetched per channelType. Banners need both an id and the channel type.
          */
         void loadChannels(String channelType, RetrofitCallback<List<ChannelBean>> callback);
-        void loadBanners(String id, String channelType, RetrofitCallback<List<BannerBean>> callback);
+        void loadBanners(String type, String channelId, RetrofitCallback<List<BannerBean>> callback);
         /**
          * Content is loaded one page at a time for a single channel.
          */

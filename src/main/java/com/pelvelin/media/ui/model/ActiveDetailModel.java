@@ -8,7 +8,7 @@ import com.pelvelin.media.ui.contract.ActiveDetailContract;
 import app.media.api.ApiService;
 
 /**
- * Fetches the detail for id with no session token; the result reaches callback through r().
+ * Fetches the detail for id with no session token; the result reaches callback through enqueue().
  */
 public class ActiveDetailModel implements ActiveDetailContract.Model {
     @Override

@@ -35,9 +35,9 @@ public class ChannelModel implements ChannelContract.Model {
     }
 
     @Override
-    public void loadBanners(String channeldId, String contentId, RetrofitCallback<List<BannerBean>> callback) {
+    public void loadBanners(String type, String channelId, RetrofitCallback<List<BannerBean>> callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .getBanners(channeldId, contentId)
+                .getBanners(type, channelId)
                 .enqueue(callback);
     }
 }

@@ -15,7 +15,7 @@ public class ActiveDetailPresenter extends BasePresenter<ActiveDetailContract.Mo
     }
 
     /**
-     * The result reaches the view only if f() is true when the response arrives, not when the
+     * The result reaches the view only if isViewAttached() is true when the response arrives, not when the
      * request was sent.
      */
     public void loadDetail(String id) {

@@ -16,7 +16,8 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
     }
 
     public void submitArticle(String title, String type, String targetId) {
-        // f() is checked before sending, and again by each callback before calling e().
+        // isViewAttached() is checked before sending, and again by each callback before calling
+        // getView().
         if (!isViewAttached()) return;
         getModel().loadArticleDetail(title, type, targetId, new RetrofitCallback<String>() {
             @Override

@@ -16,7 +16,8 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, C
     }
 
     /**
-     * The params map goes to the model as is; both outcomes are passed to e() while f() holds.
+     * The params map goes to the model as is; both outcomes are passed to getView() while
+     * isViewAttached() holds.
      */
     public void changePassword(Map<String, String> params) {
         getModel().changePassword(params, new RetrofitCallback<String>() {

@@ -26,8 +26,8 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
      * A null or empty banner list ends with onLoadComplete instead of showBanners; errors use code
      * 1.
      */
-    public void loadBanners(String channeldId, String contentId) {
-        getModel().loadBanners(channeldId, contentId, new RetrofitCallback<List<BannerBean>>() {
+    public void loadBanners(String type, String channelId) {
+        getModel().loadBanners(type, channelId, new RetrofitCallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> data) {
                 if (!isViewAttached()) return;
