@@ -92,7 +92,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
         rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseAdapter, view2, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view2, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", adapter.getItem(position).getTitle());
             bundle.putString("url", "http://api.example/cms/content/get?id=" + adapter.getItem(position).getTargetId());

@@ -80,7 +80,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
         imageAdapter = new PostPhotoAdapter();
         rvPhoto.setLayoutManager(new GridLayoutManager(activity, 3));
         rvPhoto.setAdapter(imageAdapter);
-        imageAdapter.setOnItemClickListener((BaseAdapter, v, position) -> {
+        imageAdapter.setOnItemClickListener((baseAdapter, v, position) -> {
             // the trailing empty entry is the add-photo slot
             if (position == imageAdapter.getData().size() - 1 && imageAdapter.getData().get(position).isEmpty()) {
                 compressPhotos();
@@ -88,7 +88,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
                 ToastUtils.show("预览图片");
             }
         });
-        imageAdapter.setOnItemChildClickListener((BaseAdapter, v, position) -> {
+        imageAdapter.setOnItemChildClickListener((baseAdapter, v, position) -> {
             // Removes by the same position from the adapter and selectedPhotos, so the two lists
             // must stay aligned index for index, with the add-photo slot after all photos.
             imageAdapter.removeAt(position);
