@@ -16,6 +16,6 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean.RecordsBean, 
         helper.setText(R.id.tv, item.getTitle());
         helper.setText(R.id.witch, item.getType());
         // Every "T" in the creation time is replaced by two spaces.
-        helper.setText(cn.jzvd.R.id.time, item.getCreateTime().replace("T", "  "));
+        helper.setText(R.id.time, item.getCreateTime().replace("T", "  "));
     }
 }

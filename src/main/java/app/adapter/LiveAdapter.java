@@ -18,7 +18,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.RecordsBean, BaseView
         helper.setText(R.id.type, item.getStatus() == 0 ? "未开始" : item.getStatus() == 1 ? "正在直播" : "已结束");
         helper.setText(R.id.name, item.getName());
         // Every "T" in the creation time is replaced by four spaces.
-        helper.setText(cn.jzvd.R.id.time, item.getCreateTime().replace("T", "    "));
+        helper.setText(R.id.time, item.getCreateTime().replace("T", "    "));
         helper.setText(R.id.witch, item.getOperator());
 
         Glide.with(helper.itemView)

@@ -35,9 +35,8 @@ public class LoadingStatusView extends LinearLayout implements View.OnClickListe
         setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.widget_global_loading_status, this, true);
         iconView = findViewById(R.id.image);
-        // The message view is looked up with an id from the cn.jzvd R class, so the inflated
-        // layout must hold a view with that id.
-        messageView = findViewById(cn.jzvd.R.id.text);
+        // The inflated layout must hold a view with the id text.
+        messageView = findViewById(R.id.text);
         this.clickAction = clickAction;
         data = extra;
         setBackgroundColor(0xfff0f0f0);

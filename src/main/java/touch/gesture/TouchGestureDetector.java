@@ -24,9 +24,9 @@ public class TouchGestureDetector {
     public TouchGestureListener listener;
 
     /**
-     * -1 means no active pointer. activePointerIndex is recomputed from this id after every event.
+     * INVALID_POINTER_ID means no active pointer. activePointerIndex is recomputed from this id after every event.
      */
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public int activePointerIndex = 0;
 
     public TouchGestureDetector(Context context, TouchGestureListener listener) {
@@ -134,22 +134,21 @@ public class TouchGestureDetector {
                     // since the previously reported move.
                     lastX = x;
                     lastY = y;
-                    VelocityTracker velocityTracker = this.velocityTracker;
-                    if (null != velocityTracker) {
-                        velocityTracker.addMovement(ev);
+                    if (null != this.velocityTracker) {
+                        this.velocityTracker.addMovement(ev);
                     }
                 }
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 if (null != this.velocityTracker) {
                     this.velocityTracker.recycle();
                     this.velocityTracker = null;
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 if (dragging && null != this.velocityTracker) {
                     lastX = getActiveX(ev);
                     lastY = getActiveY(ev);
@@ -183,7 +182,7 @@ public class TouchGestureDetector {
         }
         // findPointerIndex returns -1 when the id is absent from this event; getActiveX/Y then
         // fall back to the first pointer.
-        this.activePointerIndex = ev.findPointerIndex(activePointerId != -1 ? activePointerId : 0);
+        this.activePointerIndex = ev.findPointerIndex(activePointerId != MotionEvent.INVALID_POINTER_ID ? activePointerId : 0);
         return true;
     }
 }

@@ -347,7 +347,7 @@ public class LibraryCallsTest extends AppTestBase {
     }
 
     private static String shownText(View status) {
-        return ((TextView) status.findViewById(cn.jzvd.R.id.text)).getText().toString();
+        return ((TextView) status.findViewById(R.id.text)).getText().toString();
     }
 
     /** The status view showing over the wrapped content, if any. */

@@ -65,7 +65,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
         if (loadHolder == null) {
             loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
         }
-        // Callback e resets page to 1 and callback a moves to the next page. Both request with the
+        // onRefresh resets page to 1 and onLoadMore moves to the next page. Both request with the
         // current state, and showRecords relies on page to choose its branch.
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -82,7 +82,7 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
         });
         adapter = new ActiveAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
-        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtil.dp2px(16), ColorUtils.getColor(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL, DensityUtil.dp2px(16), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

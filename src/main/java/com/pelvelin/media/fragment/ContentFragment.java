@@ -89,11 +89,11 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                // x is requested only for channels "1000" and "1002".
+                // loadChannels is requested only for channels "1000" and "1002".
                 if (TextUtils.equals(channelId, "1000") || TextUtils.equals(channelId, "1002")) {
                     presenter.loadChannels(channelId);
                 }
-                // w gets ("1", "") for "1000", ("2", "") for "1001", and ("", channelId) for every
+                // loadBanners gets ("1", "") for "1000", ("2", "") for "1001", and ("", channelId) for every
                 // other channel.
                 if (TextUtils.equals(channelId, "1000")) {
                     presenter.loadBanners("1", "");
@@ -117,7 +117,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
         banner.setAdapter(bannerAdapter);
         banner.addBannerLifecycleObserver(this);
         banner.setIndicator(new CircleIndicator(context));
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         // The bottom margin is 12 dp converted to pixels. The right margin uses the library's
         // default indicator margin.
         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
@@ -156,7 +156,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
 
         adapter = new ContentMultiAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
-        rvContent.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(adapter);
 
         adapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {

@@ -157,7 +157,7 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
         loadHolder.showLoadSuccess();
 
         // The thumbnail is fetched by its id from the file endpoint, and default_photo is passed
-        // to both i and X.
+        // to both error and placeholder.
         Glide.with(activity)
                 .load("http://api.example/file/sys/accessory/open?id=" + data.getThumbnail())
                 .error(R.mipmap.default_photo)

@@ -29,7 +29,7 @@ import common.lib.utils.ActivityUtils;
 import common.nav.core.route.Navigator;
 
 /**
- * Passes itself to chain.a in launchShare, and its call() submits the article.
+ * Passes itself to Navigator.setTarget in launchShare, and its call() submits the article.
  */
 public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPresenter> implements ArticleDetailContract.View, Action {
 
@@ -187,7 +187,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When agentWeb.r returns true, the key event is consumed and the activity never sees it.
+        // When agentWeb.handleKeyEvent returns true, the key event is consumed and the activity never sees it.
         if(agentWeb.handleKeyEvent(keyCode, event)){
             return true;
         }

@@ -113,7 +113,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
         banner.setAdapter(bannerAdapter);
         banner.addBannerLifecycleObserver(this);
         banner.setIndicator(new CircleIndicator(activity));
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
         // The banner type decides the target. Type 1 opens an article built from targetId. Type 2
         // opens the banner's own link. Type 3 opens the activity detail for targetId. Any other
@@ -152,7 +152,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
 
         contentAdapter = new ContentMultiAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
-        rvContent.addItemDecoration(new DividerItemDecoration(activity, 1, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
+        rvContent.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL, DensityUtil.dp2px(1), ColorUtils.getColor(R.color.colorBackground)));
         rvContent.setAdapter(contentAdapter);
         // Content items always open as type "1". A record with an empty url gets a content url
         // built from its id instead.
