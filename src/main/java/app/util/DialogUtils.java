@@ -17,41 +17,44 @@ public class DialogUtils {
      * Builds on the caller's context. Both button actions come from the caller and may be null.
      */
     public static void showAlertDialogWithContext(Context context, String title, String message, DialogInterface.OnClickListener negative, DialogInterface.OnClickListener positive) {
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("确认", positive)
-                .setNegativeButton("取消", negative);
-        materialAlertDialogBuilder.create().show();
+                .setNegativeButton("取消", negative)
+                .create()
+                .show();
     }
 
     /**
      * The negative button always just dismisses. Only the positive action is up to the caller.
      */
     public static void showDialog(String title, String message, DialogInterface.OnClickListener clickCallback) {
-        // Unlike `showAlertDialogWithContext`, this takes its context from `ActivityUtils.getTopActivity()` rather than
-        // from a parameter.
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.getTopActivity())
+        // Unlike `showAlertDialogWithContext`, this takes its context from
+        // `ActivityUtils.getTopActivity()` rather than from a parameter.
+        new MaterialAlertDialogBuilder(ActivityUtils.getTopActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("确认", clickCallback)
-                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
-        materialAlertDialogBuilder.create().show();
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .create()
+                .show();
     }
 
     /**
      * Same as `showDialog`, except the caller supplies both button actions.
      */
     public static void showConfirmDialog(String title, String message, DialogInterface.OnClickListener negative, DialogInterface.OnClickListener positive) {
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(ActivityUtils.getTopActivity())
+        new MaterialAlertDialogBuilder(ActivityUtils.getTopActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("确认", positive)
-                .setNegativeButton("取消", negative);
-        materialAlertDialogBuilder.create().show();
+                .setNegativeButton("取消", negative)
+                .create()
+                .show();
     }
 
 

@@ -23,8 +23,7 @@ public class UserSession {
     }
 
     public static UserInfoBean getUserInfo() {
-        UserInfoBean info = JSON.parseObject(SPUtils.getInstance("user").getString("userInfo"), UserInfoBean.class);
-        return info;
+        return JSON.parseObject(SPUtils.getInstance("user").getString("userInfo"), UserInfoBean.class);
     }
 
     //是否已经登录

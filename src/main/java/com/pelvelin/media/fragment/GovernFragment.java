@@ -81,8 +81,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     public int action;
 
     public static GovernFragment newInstance() {
-        GovernFragment fragment = new GovernFragment();
-        return fragment;
+        return new GovernFragment();
     }
 
 
@@ -94,10 +93,10 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
             public void onClicked(View v, int action, String extra) {
                 // Only title-bar action 4 opens IssueActivity. Every other action is ignored.
                 if (action == 4) {
-                    Navigator callChain = Navigator.getInstance();
-                    callChain.setTarget(new ActivityLauncher(new Bundle(), IssueActivity.class));
-                    callChain.addGuard(new LoginGuard());
-                    callChain.navigate();
+                    Navigator.getInstance()
+                            .setTarget(new ActivityLauncher(new Bundle(), IssueActivity.class))
+                            .addGuard(new LoginGuard())
+                            .navigate();
                 }
             }
         });
@@ -134,9 +133,10 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         departmentAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", departmentAdapter.getItem(position));
-            Navigator callChain = Navigator.getInstance();
-            callChain.setTarget(new ActivityLauncher(bundle, IssueActivity.class));
-            callChain.addGuard(new LoginGuard()).navigate();
+            Navigator.getInstance()
+                    .setTarget(new ActivityLauncher(bundle, IssueActivity.class))
+                    .addGuard(new LoginGuard())
+                    .navigate();
         });
 
         contentAdapter = new AskAdapter();
@@ -158,14 +158,16 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
             this.position = position;
             if (view.getId() == R.id.item_iv_agree) {
                 action = 1;
-                Navigator callChain = Navigator.getInstance();
-                callChain.setTarget(this);
-                callChain.addGuard(new LoginGuard()).navigate();
+                Navigator.getInstance()
+                        .setTarget(this)
+                        .addGuard(new LoginGuard())
+                        .navigate();
             } else if (view.getId() == R.id.item_iv_disagree) {
                 action = 2;
-                Navigator callChain = Navigator.getInstance();
-                callChain.setTarget(this);
-                callChain.addGuard(new LoginGuard()).navigate();
+                Navigator.getInstance()
+                        .setTarget(this)
+                        .addGuard(new LoginGuard())
+                        .navigate();
             }
 
         });

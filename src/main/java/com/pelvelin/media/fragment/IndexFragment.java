@@ -44,8 +44,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     public List<Fragment> fragments = new ArrayList<>();
 
     public static IndexFragment newInstance() {
-        IndexFragment indexFragment = new IndexFragment();
-        return indexFragment;
+        return new IndexFragment();
     }
 
 

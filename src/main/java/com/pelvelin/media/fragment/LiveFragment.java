@@ -49,8 +49,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     public int page = 1;
 
     public static LiveFragment newInstance() {
-        LiveFragment fragment = new LiveFragment();
-        return fragment;
+        return new LiveFragment();
     }
 
 

@@ -60,8 +60,7 @@ public class MineFragment extends BaseLazyFragment {
     public AppCompatTextView tvSignature;
 
     public static MineFragment newInstance() {
-        MineFragment mineFragment = new MineFragment();
-        return mineFragment;
+        return new MineFragment();
     }
 
     @Override
@@ -138,29 +137,29 @@ public class MineFragment extends BaseLazyFragment {
         // The login row, user-info row, signature and avatar all open UserInfoActivity. Settings
         // and About open directly. Every other entry adds a LoginGuard to the chain.
         if (v == login || v == stvUserInfo || v == tvSignature || v == ivUserHead) {        // 个人信息
-            Navigator callChain = Navigator.getInstance();
-            callChain.setTarget(new ActivityLauncher(UserInfoActivity.class));
-            callChain.addGuard(new LoginGuard());
-            callChain.navigate();
+            Navigator.getInstance()
+                    .setTarget(new ActivityLauncher(UserInfoActivity.class))
+                    .addGuard(new LoginGuard())
+                    .navigate();
         } else if (v == stvMessage) {   // 消息通知
-            Navigator callChain = Navigator.getInstance();
-            callChain.setTarget(new ActivityLauncher(MessageListActivity.class));
-            callChain.addGuard(new LoginGuard());
-            callChain.navigate();
+            Navigator.getInstance()
+                    .setTarget(new ActivityLauncher(MessageListActivity.class))
+                    .addGuard(new LoginGuard())
+                    .navigate();
         } else if (v == stvFavorites) {   // 我的收藏
-            Navigator callChain = Navigator.getInstance();
-            callChain.setTarget(new ActivityLauncher(FavoritesActivity.class));
-            callChain.addGuard(new LoginGuard());
-            callChain.navigate();
+            Navigator.getInstance()
+                    .setTarget(new ActivityLauncher(FavoritesActivity.class))
+                    .addGuard(new LoginGuard())
+                    .navigate();
         } else if (v == stvSettings) {   // 设置中心
             ActivityUtils.startActivity(SettingActivity.class);
         } else if (v == stvAbout) {   // 关于应用
             ActivityUtils.startActivity(AboutActivity.class);
         } else if (v == stvFeedback) {   // 意见反馈
-            Navigator callChain = Navigator.getInstance();
-            callChain.setTarget(new ActivityLauncher(FeedbackActivity.class));
-            callChain.addGuard(new LoginGuard());
-            callChain.navigate();
+            Navigator.getInstance()
+                    .setTarget(new ActivityLauncher(FeedbackActivity.class))
+                    .addGuard(new LoginGuard())
+                    .navigate();
         }
     }
 

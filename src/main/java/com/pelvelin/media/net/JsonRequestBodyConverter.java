@@ -16,8 +16,7 @@ public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     @Override
     public RequestBody convert(T object) {
-        String jsonStr = JSON.toJSONString(object);
-        return RequestBody.create(jsonStr, MEDIA_TYPE);
+        return RequestBody.create(JSON.toJSONString(object), MEDIA_TYPE);
     }
 
 }

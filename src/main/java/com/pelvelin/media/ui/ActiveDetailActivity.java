@@ -115,11 +115,11 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
             arguments.putString("url", "http://api.example/game/info/" + gameId);
 
             // 需登录后才打开活动页
-            Navigator chain = Navigator.getInstance();
             // The launcher is added to the chain before the guard.
-            chain.setTarget(new ActivityLauncher(arguments, ArticleDetailActivity.class));
-            chain.addGuard(new LoginGuard());
-            chain.navigate();
+            Navigator.getInstance()
+                    .setTarget(new ActivityLauncher(arguments, ArticleDetailActivity.class))
+                    .addGuard(new LoginGuard())
+                    .navigate();
 
 
         }

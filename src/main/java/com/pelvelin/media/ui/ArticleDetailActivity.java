@@ -108,38 +108,39 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     @Override
     public void setLiked(boolean isLiked) {
         // A new sheet is built on every call, carrying the favorite flag it was given.
-        ShareBottomSheet.Builder builder = new ShareBottomSheet.Builder(activity);
-        builder.setFavorite(isLiked);
-        builder.setListener(new ShareBottomSheet.ShareActionListener() {
-            @Override
-            public void onFavoritesClick() {
-                //收藏
-                launchShare();
-            }
+        new ShareBottomSheet.Builder(activity)
+                .setFavorite(isLiked)
+                .setListener(new ShareBottomSheet.ShareActionListener() {
+                    @Override
+                    public void onFavoritesClick() {
+                        //收藏
+                        launchShare();
+                    }
 
-            @Override
-            public void onWechatFriendsClick() {
-                //分享到朋友
-                ToastUtils.show("朋友");
+                    @Override
+                    public void onWechatFriendsClick() {
+                        //分享到朋友
+                        ToastUtils.show("朋友");
 
 
-            }
+                    }
 
-            @Override
-            public void onWechatCircleClick() {
-                //分享到朋友圈
-                ToastUtils.show("朋友圈");
-            }
-        });
-        builder.build().show();
+                    @Override
+                    public void onWechatCircleClick() {
+                        //分享到朋友圈
+                        ToastUtils.show("朋友圈");
+                    }
+                })
+                .build()
+                .show();
     }
 
     // 需登录后再回调 call()
     public final void launchShare() {
-        Navigator chain = Navigator.getInstance();
-        chain.setTarget(this);
-        chain.addGuard(new LoginGuard());
-        chain.navigate();
+        Navigator.getInstance()
+                .setTarget(this)
+                .addGuard(new LoginGuard())
+                .navigate();
     }
 
 
@@ -152,17 +153,15 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     @Override
     public void doBusiness() {
 
-        AgentWeb.PreAgentWeb agentWebPre = AgentWeb.with(activity)
+        agentWeb = AgentWeb.with(activity)
                 .setAgentWebParent(webContent, new LinearLayoutCompat.LayoutParams(
                         LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ColorUtils.getColor(R.color.colorAccent))
-                .createAgentWeb();
-
-        agentWebPre.ready();
-
-        // Only URLs starting with "http" are loaded, which also lets "https" through. Empty or
-        // other URLs fall back to a fixed page.
-        agentWeb = agentWebPre.go(TextUtils.isEmpty(url) || !url.startsWith("http") ? "https://www.baidu.com" : url);
+                .createAgentWeb()
+                .ready()
+                // Only URLs starting with "http" are loaded, which also lets "https" through. Empty
+                // or other URLs fall back to a fixed page.
+                .go(TextUtils.isEmpty(url) || !url.startsWith("http") ? "https://www.baidu.com" : url);
     }
 
 

@@ -110,12 +110,12 @@ public class SettingActivity extends AbstractActivity {
         }
         if (v == btnChangePwd) {
             // Open the change-password page behind the login guard
-            Navigator navigator = Navigator.getInstance();
             // Change password opens through the navigator with a LoginGuard attached to that
             // navigation.
-            navigator.setTarget(new ActivityLauncher(ChangePwdActivity.class));
-            navigator.addGuard(new LoginGuard());
-            navigator.navigate();
+            Navigator.getInstance()
+                    .setTarget(new ActivityLauncher(ChangePwdActivity.class))
+                    .addGuard(new LoginGuard())
+                    .navigate();
             return;
         }
         if (v == btnAgreement) {

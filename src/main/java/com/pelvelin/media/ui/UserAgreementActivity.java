@@ -45,12 +45,11 @@ public class UserAgreementActivity extends AbstractActivity {
 
     @Override
     public void doBusiness() {
-        AgentWeb.PreAgentWeb builder = AgentWeb.with(activity).setAgentWebParent(webContent,
+        agentWeb = AgentWeb.with(activity).setAgentWebParent(webContent,
                 new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                         LinearLayoutCompat.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator().createAgentWeb();
-        builder.ready();
-        agentWeb = builder.go(TextUtils.isEmpty(url) && !url.startsWith("file") ? "https://www.baidu.com" : url);
+                .useDefaultIndicator().createAgentWeb().ready()
+                .go(TextUtils.isEmpty(url) && !url.startsWith("file") ? "https://www.baidu.com" : url);
     }
 
     @Override

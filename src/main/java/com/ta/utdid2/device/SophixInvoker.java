@@ -19,6 +19,6 @@ public class SophixInvoker {
         params.put(AMSDevReporter.AMSSdkExtInfoKeyEnum.AMS_EXTINFO_KEY_VERSION.toString(), "3.2.17");
 
         AMSDevReporter.asyncReport(app, AMSDevReporter.AMSSdkTypeEnum.AMS_HOTFIX, params);
-        Logger.i(TAG, "device is active.", new Object[0]);
+        Logger.i(TAG, "device is active.");
     }
 }

@@ -27,7 +27,6 @@ public class UtdidCipher {
      * Equivalent to encrypt(encodeToString(input, NO_WRAP)): the bytes are encoded as key was.
      */
     public String encrypt(byte[] input) {
-        String str = Base64.encodeToString(input, Base64.NO_WRAP);
-       return AESUtils.encrypt(this.key, str);
+        return AESUtils.encrypt(this.key, Base64.encodeToString(input, Base64.NO_WRAP));
     }
 }

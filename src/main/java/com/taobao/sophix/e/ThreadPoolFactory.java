@@ -30,7 +30,7 @@ public class ThreadPoolFactory {
         try {
             getReportPool().execute(runnable);
         } catch (Throwable t) {
-            Logger.e("ThreadPoolFactory", "executeSingle", t, new Object[0]);
+            Logger.e("ThreadPoolFactory", "executeSingle", t);
         }
     }
 
@@ -44,7 +44,7 @@ public class ThreadPoolFactory {
         try {
             getLoadPool().schedule(runnable, delayInMill, TimeUnit.MILLISECONDS);
         } catch (Throwable t) {
-            Logger.e("ThreadPoolFactory", "executeSingle", t, new Object[0]);
+            Logger.e("ThreadPoolFactory", "executeSingle", t);
         }
     }
 
