@@ -12,7 +12,7 @@ import com.billy.android.loading.Gloading;
 public class StatusViewFactory implements Gloading.Adapter {
 
     @Override
-    public View getView(Gloading.Holder info, View convertView, int status) {
+    public View getView(Gloading.Holder holder, View convertView, int status) {
         // reuse the previous status view when possible
         LoadingStatusView view = null;
         if (convertView != null
@@ -20,11 +20,11 @@ public class StatusViewFactory implements Gloading.Adapter {
             view = (LoadingStatusView) convertView;
         }
         if (view == null) {
-            view = new LoadingStatusView(info.getContext(), info.getData(), info.getRetryTask());
+            view = new LoadingStatusView(holder.getContext(), holder.getData(), holder.getRetryTask());
         }
         // Status and data are applied to reused and new views alike, so a reused view never keeps
         // its previous status.
-        view.setData(info.getData());
+        view.setData(holder.getData());
         view.setStatus(status);
         return view;
     }

@@ -9,22 +9,22 @@ public class EventBusHelper {
     //发送消息
     public static void postMessage(String msg) {
         // The text is carried as the tag of a new `TagHolder`, not posted as a bare string.
-        TagHolder t = new TagHolder();
-        t.setTag(msg);
-        EventBus.getDefault().post(t);
+        TagHolder event = new TagHolder();
+        event.setTag(msg);
+        EventBus.getDefault().post(event);
     }
 
-    public static void register(Object o) {
+    public static void register(Object subscriber) {
         // Registering only when absent keeps repeated calls, such as every `onStart`, harmless.
-        if (!EventBus.getDefault().isRegistered(o)) {
-            EventBus.getDefault().register(o);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
-    public static void unregister(Object o) {
+    public static void unregister(Object subscriber) {
         // Objects that are not registered are left alone.
-        if (EventBus.getDefault().isRegistered(o)) {
-            EventBus.getDefault().unregister(o);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }

@@ -51,16 +51,16 @@ public interface ApiService {
     Call<DataObject<String>> register(@Body Map<String, String> body);
 
     @GET("user/info")
-    Call<DataObject<UserInfoBean>> getUserInfo(@Header("Content-Type") String ct, @Header("Authorization") String token);
+    Call<DataObject<UserInfoBean>> getUserInfo(@Header("Content-Type") String contentType, @Header("Authorization") String token);
 
     /** Body {nickname | signature | avatar: value}. */
     @POST("user/update")
-    Call<DataObject<String>> updateUserInfo(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<String>> updateUserInfo(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                             @Body Map<String, String> body);
 
     /** Body {oldPwd, newPwd}. */
     @POST("user/password")
-    Call<DataObject<String>> changePassword(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<String>> changePassword(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                             @Body Map<String, String> body);
 
     // ---- app / files ----
@@ -107,17 +107,17 @@ public interface ApiService {
 
     /** Body {title, type, targetId}: adds the favourite, or removes it when present. */
     @POST("cms/favorite/toggle")
-    Call<DataObject<String>> submitArticle(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<String>> submitArticle(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                            @Body Map<String, Object> body);
 
     /** Body {targetId, type}: data is the favourite's id, or "" when not favourited. */
     @POST("cms/favorite/check")
-    Call<DataObject<String>> checkFavorited(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<String>> checkFavorited(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                             @Body Map<String, Object> body);
 
     /** Body {current}. */
     @POST("cms/favorite/page")
-    Call<DataObject<FavoriteBean>> getFavorites(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<FavoriteBean>> getFavorites(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                                 @Body Map<String, Object> body);
 
     // ---- activities ----
@@ -140,12 +140,12 @@ public interface ApiService {
 
     /** Body {title, content, orgId, images?}. */
     @POST("gov/question/submit")
-    Call<DataObject<String>> submitIssue(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<String>> submitIssue(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                          @Body Map<String, Object> body);
 
     /** Body {questionId, type "1" agree / "2" disagree}: toggles the caller's vote. */
     @POST("gov/question/vote")
-    Call<DataObject<String>> vote(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<String>> vote(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                   @Body Map<String, Object> body);
 
     // ---- service hall / feedback ----
@@ -155,6 +155,6 @@ public interface ApiService {
 
     /** Body {content, images?}. */
     @POST("feedback/submit")
-    Call<DataObject<String>> submitFeedback(@Header("Content-Type") String ct, @Header("Authorization") String token,
+    Call<DataObject<String>> submitFeedback(@Header("Content-Type") String contentType, @Header("Authorization") String token,
                                             @Body Map<String, Object> body);
 }

@@ -51,10 +51,10 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
      * The "state" key must match the one read in initParams. The unfiltered tab passes an empty
      * string.
      */
-    public static ActiveContentFragment newInstance(String param) {
+    public static ActiveContentFragment newInstance(String status) {
         ActiveContentFragment instance = new ActiveContentFragment();
         Bundle args = new Bundle();
-        args.putString("state", param);
+        args.putString("state", status);
         instance.setArguments(args);
         return instance;
     }
@@ -104,9 +104,9 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
         // Reads the key written by newInstance from the bundle handed in here.
-        state = savedInstanceState.getString("state");
+        state = arguments.getString("state");
     }
 
     @Override

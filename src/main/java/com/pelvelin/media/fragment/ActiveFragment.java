@@ -49,7 +49,7 @@ public class ActiveFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
     }
 
     @Override

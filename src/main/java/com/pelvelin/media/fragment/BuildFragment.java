@@ -41,7 +41,7 @@ public class BuildFragment extends AbstractLazyMvpFragment<BuildPresenter> imple
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
     }
 
     @Override

@@ -193,9 +193,9 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
         // Reads the key written by newInstance from the bundle handed in here.
-        channelId = savedInstanceState.getString("channelId");
+        channelId = arguments.getString("channelId");
     }
 
     @Override

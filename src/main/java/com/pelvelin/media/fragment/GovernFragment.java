@@ -184,7 +184,7 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
 
     }
 

@@ -106,7 +106,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
         LogUtils.d(PathUtils.getExternalAppFilesPath() + "...");
     }
 

@@ -104,7 +104,7 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
 
     }
 

@@ -127,7 +127,7 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle arguments) {
 
     }
 

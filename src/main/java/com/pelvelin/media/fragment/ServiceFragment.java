@@ -99,7 +99,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
     }
 
     @Override
-    public void initParams(@Nullable Bundle outState) {
+    public void initParams(@Nullable Bundle arguments) {
 
     }
 
@@ -150,7 +150,7 @@ public class ServiceFragment extends AbstractLazyMvpFragment<ServicePresenter> i
     }
 
     @Override
-    public void showError(Object object, String errMsg) {
+    public void showError(Object tag, String errMsg) {
         smartRefreshLayout.finishRefresh(false);
         loadHolder.withData(errMsg);
         loadHolder.showLoadFailed();

@@ -94,7 +94,7 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
     }
 
     @Override
-    public void initParams(@Nullable Bundle outState) {
+    public void initParams(@Nullable Bundle arguments) {
 
     }
 
@@ -134,7 +134,7 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
     }
 
     @Override
-    public void showError(Object object, String msg) {
+    public void showError(Object tag, String msg) {
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         // Only a first-page failure takes over the screen through loadHolder. Later pages keep the

@@ -114,7 +114,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     }
 
     @Override
-    public void initParams(@Nullable Bundle outState) {
+    public void initParams(@Nullable Bundle arguments) {
 
     }
 
@@ -153,16 +153,16 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     }
 
     @Override
-    public void showError(Object object, String msg) {
+    public void showError(Object tag, String msg) {
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
-        // object is cast to Integer, so callers must pass an Integer. Only code 0 on the first
+        // tag is cast to Integer, so callers must pass an Integer. Only code 0 on the first
         // page replaces the screen through loadHolder, and everything else goes to ToastUtils.
-        if ((Integer) object == 0 && pageNum == 1) {
+        if ((Integer) tag == 0 && pageNum == 1) {
             loadHolder.withData(msg);
             loadHolder.showLoadFailed();
         } else {
-            if ((Integer) object == 0) pageNum--;
+            if ((Integer) tag == 0) pageNum--;
             ToastUtils.show(msg);
         }
     }

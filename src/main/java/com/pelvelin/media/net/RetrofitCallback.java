@@ -34,7 +34,7 @@ public abstract class RetrofitCallback<T> implements Callback<DataObject<T>> {
     public void onFailure(Call<DataObject<T>> call, Throwable throwable) {
         // ConnectException extends SocketException, so it must be tested before the
         // SocketException branch. Anything unmatched falls to the unknown-error string.
-        int msg = ((throwable instanceof ConnectException) ? R.string.http_exception_network :
+        int messageRes = ((throwable instanceof ConnectException) ? R.string.http_exception_network :
                 (throwable instanceof URISyntaxException) ? R.string.http_exception_url :
                     (throwable instanceof UnknownHostException) ? R.string.http_exception_host :
                         (throwable instanceof UnknownServiceException) ? R.string.http_exception_connect_timeout :
@@ -42,7 +42,7 @@ public abstract class RetrofitCallback<T> implements Callback<DataObject<T>> {
                                 (throwable instanceof SocketTimeoutException) ? R.string.http_exception_read_timeout :
                                     R.string.http_exception_unknow_error);
         // 把异常包装成错误响应，统一交给 onResponse 处理
-        onResponse(call, Response.error(900, ResponseBody.create(StringUtils.getString(msg), MediaType.parse("application/json; charset=UTF-8"))));
+        onResponse(call, Response.error(900, ResponseBody.create(StringUtils.getString(messageRes), MediaType.parse("application/json; charset=UTF-8"))));
     }
 
     @Override

@@ -112,7 +112,7 @@ public class AboutActivity extends AbstractMvpActivity<AboutPresenter> implement
      */
 
     @Override
-    public void showError(Object target, String text) {
+    public void showError(Object tag, String text) {
     }
 
 }

@@ -147,7 +147,7 @@ public class ActiveDetailActivity extends AbstractMvpActivity<ActiveDetailPresen
      */
 
     @Override
-    public void showError(Object target, String text) {
+    public void showError(Object tag, String text) {
         loadHolder.withData(text);
         loadHolder.showLoadFailed();
     }

@@ -172,7 +172,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
      */
 
     @Override
-    public void showError(Object target, String text) {
+    public void showError(Object tag, String text) {
         LoadingHelper.dismissProgress();
         ToastUtils.show(text);
     }

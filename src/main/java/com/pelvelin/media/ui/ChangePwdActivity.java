@@ -169,7 +169,7 @@ public class ChangePwdActivity extends AbstractMvpActivity<ChangePwdPresenter> i
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -179,8 +179,8 @@ public class ChangePwdActivity extends AbstractMvpActivity<ChangePwdPresenter> i
     }
 
     @Override
-    public void showError(Object flag, String msg) {
-        // flag is ignored here. Every error message is shown as a toast.
+    public void showError(Object tag, String msg) {
+        // tag is ignored here. Every error message is shown as a toast.
         ToastUtils.show(msg);
     }
 

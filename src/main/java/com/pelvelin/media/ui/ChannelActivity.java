@@ -121,28 +121,28 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
         banner.setOnBannerListener((data, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", ((BannerBean) data).getTitle());
-            Class c;
+            Class targetActivity;
             switch (((BannerBean) data).getType()) {
                 case 1:
-                    c = ArticleDetailActivity.class;
+                    targetActivity = ArticleDetailActivity.class;
                     bundle.putString("url", "http://content.example/cms/content/get?id=" + ((BannerBean) data).getTargetId());
                     bundle.putString("id", ((BannerBean) data).getId());
                     bundle.putString("type", ((BannerBean) data).getType() + "");
                     break;
                 case 2:
-                    c = ArticleDetailActivity.class;
+                    targetActivity = ArticleDetailActivity.class;
                     bundle.putString("url", ((BannerBean) data).getLink());
                     bundle.putString("id", ((BannerBean) data).getId());
                     bundle.putString("type", ((BannerBean) data).getType() + "");
                     break;
                 case 3:
-                    c = ActiveDetailActivity.class;
+                    targetActivity = ActiveDetailActivity.class;
                     bundle.putString("id", ((BannerBean) data).getTargetId());
                     break;
                 default:
                     return;
             }
-            ActivityUtils.startActivity(bundle, c);
+            ActivityUtils.startActivity(bundle, targetActivity);
         });
 
         channelAdapter = new ServiceContentAdapter();
@@ -157,30 +157,28 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
         // Content items always open as type "1". A record with an empty url gets a content url
         // built from its id instead.
         contentAdapter.setOnItemClickListener((helper, view, position) -> {
-            Class c;
             Bundle bundle = new Bundle();
             bundle.putString("title", contentAdapter.getItem(position).getRecordsBean().getTitle());
             bundle.putString("url", TextUtils.isEmpty(contentAdapter.getItem(position).getRecordsBean().getUrl()) ? "http://content.example/cms/content/get?id=" + contentAdapter.getItem(position).getRecordsBean().getId() : contentAdapter.getItem(position).getRecordsBean().getUrl());
             bundle.putString("id", contentAdapter.getItem(position).getRecordsBean().getId());
             bundle.putString("type", "1");
-            c = ArticleDetailActivity.class;
-            ActivityUtils.startActivity(bundle, c);
+            ActivityUtils.startActivity(bundle, ArticleDetailActivity.class);
         });
         // A sub-channel with no link opens another ChannelActivity for that channel. One with a
         // link opens its link as an article of type "2".
         channelAdapter.setOnItemClickListener((helper, view, position) -> {
-            Class c;
+            Class targetActivity;
             Bundle bundle = new Bundle();
             bundle.putString("title", channelAdapter.getItem(position).getName());
             if (TextUtils.isEmpty(channelAdapter.getItem(position).getLink())) {
-                c = ChannelActivity.class;
+                targetActivity = ChannelActivity.class;
                 bundle.putString("channelId", channelAdapter.getItem(position).getId());
             } else {
-                c = ArticleDetailActivity.class;
+                targetActivity = ArticleDetailActivity.class;
                 bundle.putString("type", "2");
                 bundle.putString("url", channelAdapter.getItem(position).getLink());
             }
-            ActivityUtils.startActivity(bundle, c);
+            ActivityUtils.startActivity(bundle, targetActivity);
         });
     }
 
@@ -195,10 +193,10 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
         // Both values come from the Bundle. A missing key yields null.
-        channelId = savedInstanceState.getString("channelId");
-        title = savedInstanceState.getString("title");
+        channelId = extras.getString("channelId");
+        title = extras.getString("title");
     }
 
     @Override
@@ -207,15 +205,15 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void showError(Object flag, String msg) {
+    public void showError(Object tag, String msg) {
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
-        // flag is cast to int, so it must be an Integer. For flag 0, the first page shows the
+        // tag is cast to int, so it must be an Integer. For tag 0, the first page shows the
         // message in the status view and later pages show a toast. Other flags show no message.
-        if ((int) flag == 0 && page == 1) {
+        if ((int) tag == 0 && page == 1) {
             loadHolder.withData(msg);
             loadHolder.showLoadFailed();
-        } else if ((int) flag == 0) {
+        } else if ((int) tag == 0) {
             page--;
             ToastUtils.show(msg);
         }

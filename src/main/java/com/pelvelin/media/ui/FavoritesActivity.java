@@ -105,7 +105,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -138,7 +138,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
     }
 
     @Override
-    public void showError(Object content, String message) {
+    public void showError(Object tag, String message) {
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         // A first-page failure becomes the page-level error state. Later pages only toast, so

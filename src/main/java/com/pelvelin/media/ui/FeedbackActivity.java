@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Sends text plus up to three photos. Photos are compressed and uploaded first, then the returned
- * urls go out with the text in a second request.
+ * ids go out with the text in a second request.
  */
 public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> implements FeedbackContract.View {
 
@@ -57,7 +57,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
 
     public PostPhotoAdapter imageAdapter;
     public ArrayList<Photo> selectedPhotos = new ArrayList<>();
-    public List<String> imageUrls;
+    public List<String> imageIds;
 
     @Override
     public int getLayoutId() {
@@ -107,7 +107,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -117,7 +117,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
     }
 
     @Override
-    public void showError(Object content, String message) {
+    public void showError(Object tag, String message) {
         LoadingHelper.dismissProgress();
         ToastUtils.show(message);
         // A message containing "成功" is treated as success and closes the screen, even though it
@@ -174,15 +174,15 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
             return;
         }
         // strip the list brackets, then drop the first and last character of each entry
-        String[] strings = new String[0];
-        // If either bracket is missing, no urls are parsed and an empty "images" list is sent.
+        String[] quotedIds = new String[0];
+        // If either bracket is missing, no ids are parsed and an empty "images" list is sent.
         if (content.contains("[") && content.contains("]"))
-            strings = content.replace("[", "").replace("]", "").split(",");
-        imageUrls = new ArrayList<>();
-        if (strings.length > 0)
-            for (int i = 0; i < strings.length; i++)
-                imageUrls.add(strings[i].substring(1, strings[i].length() - 1));
-        params.put("images", imageUrls);
+            quotedIds = content.replace("[", "").replace("]", "").split(",");
+        imageIds = new ArrayList<>();
+        if (quotedIds.length > 0)
+            for (int i = 0; i < quotedIds.length; i++)
+                imageIds.add(quotedIds[i].substring(1, quotedIds[i].length() - 1));
+        params.put("images", imageIds);
         presenter.submitFeedback(params);
     }
 

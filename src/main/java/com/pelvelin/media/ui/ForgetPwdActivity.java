@@ -33,7 +33,7 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -43,7 +43,7 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
     }
 
     @Override
-    public void showError(Object content, String message) {
+    public void showError(Object tag, String message) {
 
     }
 }

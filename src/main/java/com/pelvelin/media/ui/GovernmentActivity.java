@@ -84,7 +84,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -100,7 +100,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     }
 
     @Override
-    public void showError(Object content, String message) {
+    public void showError(Object tag, String message) {
         // Any failure replaces the whole list area with the error state. There is no toast path
         // here because this screen has no paging.
         loadHolder.withData(message);

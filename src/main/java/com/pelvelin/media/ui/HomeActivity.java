@@ -74,7 +74,7 @@ public class HomeActivity extends AbstractActivity
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
         ActivityUtils.startActivity(SplashActivity.class, R.anim.activity_in, R.anim.activity_out);
         getWindow().setBackgroundDrawableResource(R.drawable.bg_window);
     }

@@ -69,7 +69,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
     public AppCompatTextView tvFilterTips;
 
     public GovernmentBean department;
-    public List<String> imageUrls;
+    public List<String> imageIds;
     /**
      * 部门id
      */
@@ -154,7 +154,7 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
     }
 
     @Override
-    public void showError(Object model, String message) {
+    public void showError(Object tag, String message) {
         LoadingHelper.dismissProgress();
         ToastUtils.show(message);
         // Only a message containing the success word closes the screen. An empty or other message
@@ -171,23 +171,23 @@ public class IssueActivity extends AbstractMvpActivity<IssuePresenter> implement
             ToastUtils.show("上传出错");
             return;
         }
-        // If the reply does not have both brackets, imageIds stays empty and an empty images list
+        // If the reply does not have both brackets, quotedIds stays empty and an empty images list
         // is sent.
-        String[] imageIds = new String[0];
+        String[] quotedIds = new String[0];
         if (ids.contains("[") && ids.contains("]")) {
             ids = ids.replace("[", "");
             ids = ids.replace("]", "");
-            imageIds = ids.split(",");
+            quotedIds = ids.split(",");
         }
 
-        imageUrls = new ArrayList<>();
-        if (imageIds.length > 0) {
-            for (int i = 0; i < imageIds.length; i++) {
+        imageIds = new ArrayList<>();
+        if (quotedIds.length > 0) {
+            for (int i = 0; i < quotedIds.length; i++) {
                 // strip the surrounding quotes of each id
-                imageUrls.add(imageIds[i].substring(1, imageIds[i].length() - 1));
+                imageIds.add(quotedIds[i].substring(1, quotedIds[i].length() - 1));
             }
         }
-        params.put("images", imageUrls);
+        params.put("images", imageIds);
         presenter.submitIssue(params);
     }
 

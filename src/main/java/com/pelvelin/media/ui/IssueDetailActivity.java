@@ -132,7 +132,7 @@ public class IssueDetailActivity extends AbstractMvpActivity<IssueDetailPresente
     }
 
     @Override
-    public void showError(Object model, String message) {
+    public void showError(Object tag, String message) {
         ToastUtils.show(message);
     }
 }

@@ -54,7 +54,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -179,7 +179,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void showError(Object target, String error) {
+    public void showError(Object tag, String error) {
         LoadingHelper.dismissProgress();
         ToastUtils.show(error);
     }

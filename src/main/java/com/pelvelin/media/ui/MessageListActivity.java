@@ -36,7 +36,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -73,7 +73,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
      * Errors are ignored here, and nothing is shown to the user.
      */
     @Override
-    public void showError(Object target, String error) {
+    public void showError(Object tag, String error) {
 
     }
 }

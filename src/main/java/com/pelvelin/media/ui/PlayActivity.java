@@ -33,11 +33,11 @@ public class PlayActivity extends AbstractActivity {
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
         // Both values come from the bundle passed to initParams. A missing key yields null for that
         // field.
-        title = savedInstanceState.getString("title");
-        url = savedInstanceState.getString("url");
+        title = extras.getString("title");
+        url = extras.getString("url");
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 
@@ -106,7 +106,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void showError(Object target, String error) {
+    public void showError(Object tag, String error) {
         // A null error closes the form. A non-null error keeps the user on it with a toast.
         if (error != null) ToastUtils.show(error);
         else ActivityUtils.finishActivity(this);

@@ -53,7 +53,7 @@ public class SettingActivity extends AbstractActivity {
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
 
     }
 

@@ -37,7 +37,7 @@ public class SplashActivity extends AbstractMvpActivity<SplashPresenter> impleme
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initParams(@Nullable Bundle extras) {
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SplashActivity extends AbstractMvpActivity<SplashPresenter> impleme
     }
 
     @Override
-    public void showError(Object target, String error) {
+    public void showError(Object tag, String error) {
         // The same 3000 ms close on failure, so the splash never stays open.
         ThreadUtils.postDelayed(()-> ActivityUtils.finishActivity(activity, false), 3000);
     }

@@ -96,8 +96,8 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
         PermissionHelper.requestPermissions(() -> PhotoUtils.selectPhotos(new ArrayList<>(), 1, new UserInfoPhotoCallback(this)));
     }
 
-    public final void showEditDialog(String type) {
-        EditDialog dialog = new EditDialog(activity, type);
+    public final void showEditDialog(String field) {
+        EditDialog dialog = new EditDialog(activity, field);
         dialog.setListener((key, value) -> presenter.updateUserInfo(key, value));
         dialog.showDialog();
     }
@@ -135,7 +135,7 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void showError(Object o, String msg) {
+    public void showError(Object tag, String msg) {
         LoadingHelper.dismissProgress();
         ToastUtils.show(msg);
     }

@@ -19,7 +19,7 @@ public interface GovernContract {
     interface Model extends IModel {
 
 
-        void loadAsks(int i, RetrofitCallback<AskBean> retrofitCallback);
+        void loadAsks(int page, RetrofitCallback<AskBean> retrofitCallback);
 
         void loadGovernments(RetrofitCallback<List<GovernmentBean>> retrofitCallback);
 

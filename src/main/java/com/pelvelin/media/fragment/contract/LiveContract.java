@@ -18,7 +18,7 @@ public interface LiveContract {
         /**
          * Loads one page of lives; LiveModel sends the page as an Integer.
          */
-        void loadLives(int i, RetrofitCallback<LiveBean> retrofitCallback);
+        void loadLives(int page, RetrofitCallback<LiveBean> retrofitCallback);
     }
 
     /**

@@ -18,7 +18,7 @@ public interface TelevisionContract {
         /**
          * Loads one page of televisions; the page is sent as current.
          */
-        void loadTelevisions(int i, RetrofitCallback<TelevisionBean> retrofitCallback);
+        void loadTelevisions(int page, RetrofitCallback<TelevisionBean> retrofitCallback);
     }
 
     /**

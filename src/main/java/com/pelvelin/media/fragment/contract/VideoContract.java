@@ -16,7 +16,7 @@ public interface VideoContract {
 
 
 
-        void loadVideos(int i, RetrofitCallback<VideoBean> retrofitCallback);
+        void loadVideos(int page, RetrofitCallback<VideoBean> retrofitCallback);
 
         /**
          * Requests by video id alone; the callback receives a plain String.

@@ -25,10 +25,10 @@ public class GovernModel implements GovernContract.Model {
     }
 
     @Override
-    public void loadAsks(int i, RetrofitCallback<AskBean> retrofitCallback) {
+    public void loadAsks(int page, RetrofitCallback<AskBean> retrofitCallback) {
         // Asks are paged by current, and each page request carries the session token.
         Map<String, String> params = new HashMap<>();
-        params.put("current", i + "");
+        params.put("current", page + "");
         RetrofitFactory.createApi(ApiService.class).getAsks(UserSession.getToken(), params).enqueue(retrofitCallback);
     }
 

@@ -12,10 +12,10 @@ import java.util.Map;
 
 public class LiveModel implements LiveContract.Model {
     @Override
-    public void loadLives(int i, RetrofitCallback<LiveBean> retrofitCallback) {
+    public void loadLives(int page, RetrofitCallback<LiveBean> retrofitCallback) {
         // Unlike the other paged models here, current is an Integer rather than a string.
         Map<String, Object> params = new HashMap<>();
-        params.put("current", Integer.valueOf(i));
+        params.put("current", Integer.valueOf(page));
         RetrofitFactory.createApi(ApiService.class).getLives(params).enqueue(retrofitCallback);
     }
 }

@@ -12,10 +12,10 @@ import java.util.Map;
 
 public class TelevisionModel implements TelevisionContract.Model {
     @Override
-    public void loadTelevisions(int i, RetrofitCallback<TelevisionBean> retrofitCallback) {
+    public void loadTelevisions(int page, RetrofitCallback<TelevisionBean> retrofitCallback) {
         Map<String, String> params = new HashMap<>();
         // The page number is sent as text, so page 3 becomes "3".
-        params.put("current", i + "");
+        params.put("current", page + "");
         RetrofitFactory.createApi(ApiService.class).getTelevisions(params).enqueue(retrofitCallback);
     }
 }

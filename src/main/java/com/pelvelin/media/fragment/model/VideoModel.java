@@ -12,10 +12,10 @@ import java.util.Map;
 
 public class VideoModel implements VideoContract.Model {
     @Override
-    public void loadVideos(int i, RetrofitCallback<VideoBean> retrofitCallback) {
+    public void loadVideos(int page, RetrofitCallback<VideoBean> retrofitCallback) {
         Map<String, String> params = new HashMap<>();
         // Videos page by current as text, so page 1 becomes "1".
-        params.put("current", i + "");
+        params.put("current", page + "");
         RetrofitFactory.createApi(ApiService.class).getVideos(params).enqueue(retrofitCallback);
     }
 

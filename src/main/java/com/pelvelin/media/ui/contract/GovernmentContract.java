@@ -25,7 +25,7 @@ public interface GovernmentContract {
         /**
          * Receives the full list produced by loadGovernments.
          */
-        void showGovernments(List<GovernmentBean> bankBeans);
+        void showGovernments(List<GovernmentBean> governments);
 
         void showLoading();
     }

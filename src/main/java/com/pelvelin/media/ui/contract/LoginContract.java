@@ -22,6 +22,6 @@ public interface LoginContract {
         /**
          * Receives the LoginBean produced by a successful login call.
          */
-        void onLoginSuccess(LoginBean success);
+        void onLoginSuccess(LoginBean loginBean);
     }
 }

@@ -22,10 +22,10 @@ public class UserInfoModel implements UserInfoContract.Model {
     }
 
     @Override
-    public void updateUserInfo(String key, String imgUrl, RetrofitCallback callback) {
+    public void updateUserInfo(String key, String value, RetrofitCallback callback) {
         // Single-entry body: the caller picks the field name, so one call updates one field.
         Map<String, String> data = new HashMap<>();
-        data.put(key, imgUrl);
+        data.put(key, value);
         RetrofitFactory.createApi(ApiService.class)
                 .updateUserInfo("application/json", UserSession.getToken(), data)
                 .enqueue(callback);
