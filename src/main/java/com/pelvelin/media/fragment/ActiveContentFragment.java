@@ -129,15 +129,15 @@ public class ActiveContentFragment extends AbstractLazyMvpFragment<ActivePresent
     }
 
     @Override
-    public void finishRefresh() {
+    public void showEmpty() {
         loadHolder.showEmpty();
     }
 
     @Override
-    public void showLoading(boolean isShow) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!isShow);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override

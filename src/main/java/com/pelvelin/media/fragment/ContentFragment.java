@@ -204,10 +204,10 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     }
 
     @Override
-    public void showLoading(boolean isShow) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!isShow);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     @Override
     public void showError(Object errorCode, String msg) {
 
-        // Both calls get false here, whereas showLoading passes true to the same two methods.
+        // Both calls get false here, whereas finishLoading passes true to the same two methods.
         smartRefreshLayout.finishLoadMore(false);
         smartRefreshLayout.finishRefresh(false);
         // errorCode must be an Integer, because null or another type fails on the cast or
@@ -268,7 +268,7 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     }
 
     @Override
-    public void showNetworkError() {
+    public void showBannersEmpty() {
 
         // Each of these three callbacks hides one section. Since the empty check needs all three
         // hidden, their order does not matter.
@@ -278,14 +278,14 @@ public class ContentFragment extends AbstractLazyMvpFragment<ContentPresenter> i
     }
 
     @Override
-    public void hideLoadMore() {
+    public void showChannelsEmpty() {
         rvChannel.setVisibility(View.GONE);
 
         checkEmptyState();
     }
 
     @Override
-    public void finishRefresh() {
+    public void showContentsEmpty() {
         rvContent.setVisibility(View.GONE);
         checkEmptyState();
     }

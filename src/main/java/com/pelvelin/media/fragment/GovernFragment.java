@@ -71,14 +71,14 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
 
     /**
      * questionId and position are written on each agree or disagree tap and read later by call()
-     * and showMessage(), so they always hold the most recent tap only.
+     * and onVoteSuccess(), so they always hold the most recent tap only.
      */
     public String questionId;
 
     public int position;
 
     // 1 = agree, 2 = disagree
-    public int action;
+    public int voteType;
 
     public static GovernFragment newInstance() {
         return new GovernFragment();
@@ -152,18 +152,18 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
         });
 
         // Any child click overwrites questionId and position, but only the two agree and disagree
-        // ids change action and start the chain.
+        // ids change voteType and start the chain.
         contentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             questionId = contentAdapter.getItem(position).getQuestionId();
             this.position = position;
             if (view.getId() == R.id.item_iv_agree) {
-                action = 1;
+                voteType = 1;
                 Navigator.getInstance()
                         .setTarget(this)
                         .addGuard(new LoginGuard())
                         .navigate();
             } else if (view.getId() == R.id.item_iv_disagree) {
-                action = 2;
+                voteType = 2;
                 Navigator.getInstance()
                         .setTarget(this)
                         .addGuard(new LoginGuard())
@@ -214,21 +214,21 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     }
 
     @Override
-    public void finishRefresh() {
+    public void showEmpty() {
         loadHolder.showEmpty();
     }
 
     @Override
-    public void showLoading(boolean isHidden) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!isHidden);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override
     public void call() {
-        // Sends the action as its decimal text, "1" for agree or "2" for disagree.
-        presenter.loadText(questionId, action + "");
+        // Sends the vote type as its decimal text, "1" for agree or "2" for disagree.
+        presenter.voteQuestion(questionId, voteType + "");
     }
 
     @Override
@@ -255,11 +255,11 @@ public class GovernFragment extends AbstractLazyMvpFragment<GovernPresenter> imp
     }
 
     @Override
-    public void showMessage(String text) {
+    public void onVoteSuccess(String text) {
         // Toggles the matching flag and moves its count in the same direction. For example, up
         // false with upNumber 5 becomes up true with 6, and a second toggle brings it back to 5.
         // Agree and disagree are toggled independently.
-        if (action == 1) {
+        if (voteType == 1) {
             contentAdapter.getItem(position).setUp(!contentAdapter.getItem(position).isUp());
             if (contentAdapter.getItem(position).isUp()) {
                 contentAdapter.getItem(position).setUpNumber(contentAdapter.getItem(position).getUpNumber() + 1);

@@ -131,15 +131,15 @@ public class LiveFragment extends AbstractLazyMvpFragment<LivePresenter> impleme
     }
 
     @Override
-    public void finishRefresh() {
+    public void showEmpty() {
         loadHolder.showEmpty();
     }
 
     @Override
-    public void showLoading(boolean isHidden) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!isHidden);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override

@@ -122,15 +122,15 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
 
 
     @Override
-    public void finishRefresh() {
+    public void showEmpty() {
         loadHolder.showEmpty();
     }
 
     @Override
-    public void showLoading(boolean isLoading) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!isLoading);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override

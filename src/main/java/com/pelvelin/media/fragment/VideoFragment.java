@@ -76,7 +76,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
             VideoPlayer videoPlayer = view.findViewById(R.id.item_player);
             videoPlayer.startVideo();
         });
-        adapter.setListener((position, id) -> presenter.loadVideoString(position, id));
+        adapter.setListener((position, id) -> presenter.loadVideoUrl(position, id));
         // Release the playing video once its item scrolls out, unless it is in full screen
         rvContent.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -99,7 +99,7 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
 
     //刷新浏览记录
     @Override
-    public void showVideoState(int position, String id) {
+    public void onVideoUrlLoaded(int position, String url) {
         // The view count is raised by one locally rather than reloaded, so position must still
         // point at the same item. Passing a payload lets the adapter update the item partly
         // instead of rebinding the whole row.
@@ -141,15 +141,15 @@ public class VideoFragment extends AbstractLazyMvpFragment<VideoPresenter> imple
     }
 
     @Override
-    public void finishRefresh() {
+    public void showEmpty() {
         loadHolder.showEmpty();
     }
 
     @Override
-    public void showLoading(boolean isLoading) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!isLoading);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override

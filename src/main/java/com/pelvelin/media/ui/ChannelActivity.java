@@ -230,7 +230,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
      * hidden.
      */
     @Override
-    public void onLoadComplete() {
+    public void showBannersEmpty() {
         banner.setVisibility(View.GONE);
         showEmptyIfNoData();
     }
@@ -242,7 +242,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void hideLoading() {
+    public void showChannelsEmpty() {
         rvChannel.setVisibility(View.GONE);
         showEmptyIfNoData();
     }
@@ -260,7 +260,7 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void showLoading() {
+    public void showContentEmpty() {
         rvContent.setVisibility(View.GONE);
         showEmptyIfNoData();
     }
@@ -273,9 +273,9 @@ public class ChannelActivity extends AbstractMvpActivity<ChannelPresenter> imple
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!refreshing);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 }

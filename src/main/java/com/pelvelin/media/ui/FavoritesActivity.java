@@ -66,7 +66,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
         titleBar.setListener((stb, action, v) -> {
             if (action == 2) ActivityUtils.finishActivity(activity, true);
         });
-        // Created only if the base class has not already set one. showLoading and showError use it
+        // Created only if the base class has not already set one. showEmpty and showError use it
         // without a null check, so initView must run first.
         if (loadHolder == null)
             loadHolder = Gloading.getDefault().wrap(smartRefreshLayout);
@@ -121,15 +121,15 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         loadHolder.showEmpty();
     }
 
     @Override
-    public void setRefreshing(boolean loadmore) {
+    public void finishLoading(boolean hasMore) {
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setNoMoreData(!loadmore);
+        smartRefreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override

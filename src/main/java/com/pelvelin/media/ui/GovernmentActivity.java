@@ -108,7 +108,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         loadHolder.showEmpty();
     }
 }

@@ -27,9 +27,9 @@ public interface ActiveContract {
     interface View extends IView {
 
 
-        void finishRefresh();
+        void showEmpty();
 
-        void showLoading(boolean hasMore);
+        void finishLoading(boolean hasMore);
 
         void showRecords(List<ActiveBean.RecordsBean> list);
 

@@ -44,13 +44,13 @@ public interface ContentContract {
 
         void showContents(List<ContentMultipleEntity> list);
 
-        void showLoading(boolean hasMore);
+        void finishLoading(boolean hasMore);
 
-        void showNetworkError();
+        void showBannersEmpty();
 
-        void finishRefresh();
+        void showContentsEmpty();
 
-        void hideLoadMore();
+        void showChannelsEmpty();
 
     }
 }

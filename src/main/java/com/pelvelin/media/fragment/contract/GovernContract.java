@@ -32,16 +32,16 @@ public interface GovernContract {
     interface View extends IView {
 
 
-        void finishRefresh();
+        void showEmpty();
 
         void showGovernments(List<GovernmentBean> list);
 
-        void showLoading(boolean hasMore);
+        void finishLoading(boolean hasMore);
 
         /**
          * Shows a text message apart from the records list and refresh state.
          */
-        void showMessage(String text);
+        void onVoteSuccess(String reply);
 
         void showRecords(List<AskBean.RecordsBean> list);
 

@@ -27,9 +27,9 @@ public interface LiveContract {
     interface View extends IView {
 
 
-        void finishRefresh();
+        void showEmpty();
 
-        void showLoading(boolean hasMore);
+        void finishLoading(boolean hasMore);
 
         void showRecords(List<LiveBean.RecordsBean> list);
 

@@ -27,14 +27,14 @@ public interface VideoContract {
     interface View extends IView {
 
 
-        void finishRefresh();
+        void showEmpty();
 
-        void showLoading(boolean hasMore);
+        void finishLoading(boolean hasMore);
 
         /**
          * Takes an int state and a string; the presenter decides their meaning.
          */
-        void showVideoState(int position, String id);
+        void onVideoUrlLoaded(int position, String url);
 
         void showRecords(List<VideoBean.RecordsBean> records);
 

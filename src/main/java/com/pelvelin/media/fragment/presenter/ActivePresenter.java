@@ -23,13 +23,13 @@ public class ActivePresenter extends BasePresenter<ActiveContract.Model, ActiveC
             @Override
             public void onSuccess(ActiveBean data) {
                 if (isViewAttached()) {
-                    getView().showLoading(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
 
                     // A null or empty page only finishes the refresh and appends nothing.
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         getView().showRecords(data.getRecords());
                     } else {
-                        getView().finishRefresh();
+                        getView().showEmpty();
                     }
                 }
             }

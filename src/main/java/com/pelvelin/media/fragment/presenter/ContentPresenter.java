@@ -34,7 +34,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
                 // Replies after the view detaches are ignored. Load-more stays on while current <
                 // pages, so page 3 of 3 turns it off.
                 if (isViewAttached()) {
-                    getView().showLoading(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         List<ContentMultipleEntity> list = new ArrayList<>();
@@ -64,7 +64,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
 
                         getView().showContents(list);
                     } else {
-                        getView().finishRefresh();
+                        getView().showContentsEmpty();
                     }
                 }
             }
@@ -90,7 +90,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
                 if (data != null && data.size() > 0) {
                     getView().showBanners(data);
                 } else {
-                    getView().showNetworkError();
+                    getView().showBannersEmpty();
                 }
             }
 
@@ -115,7 +115,7 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
                     if (data != null && data.size() > 0) {
                         getView().showChannels(data);
                     } else {
-                        getView().hideLoadMore();
+                        getView().showChannelsEmpty();
                     }
                 }
             }

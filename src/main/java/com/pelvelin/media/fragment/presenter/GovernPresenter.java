@@ -54,12 +54,12 @@ public class GovernPresenter extends BasePresenter<GovernContract.Model, GovernC
             @Override
             public void onSuccess(AskBean data) {
                 if (isViewAttached()) {
-                    getView().showLoading(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         getView().showRecords(data.getRecords());
                     } else {
-                        getView().finishRefresh();
+                        getView().showEmpty();
                     }
                 }
             }
@@ -73,16 +73,16 @@ public class GovernPresenter extends BasePresenter<GovernContract.Model, GovernC
     }
 
     /**
-     * Sends text for question id through voteQuestion. The server's reply string is shown as is,
-     * and failures use index 2.
+     * Sends the vote type for the question through the model's voteQuestion. The server's reply
+     * string is handed to the view as is, and failures use index 2.
      */
-    public void loadText(String id, String text) {
-        getModel().voteQuestion(id, text, new RetrofitCallback<String>() {
+    public void voteQuestion(String questionId, String voteType) {
+        getModel().voteQuestion(questionId, voteType, new RetrofitCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {
-                    getView().showMessage(data);
+                    getView().onVoteSuccess(data);
                 }
             }
 

@@ -25,12 +25,12 @@ public class LivePresenter extends BasePresenter<LiveContract.Model, LiveContrac
                 // Load-more is set before the empty check, so an empty page still updates it;
                 // current 1 of 1 gives false.
                 if (isViewAttached()) {
-                    getView().showLoading(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         getView().showRecords(data.getRecords());
                     } else {
-                        getView().finishRefresh();
+                        getView().showEmpty();
                     }
                 }
             }

@@ -25,13 +25,13 @@ public class TelevisionPresenter extends BasePresenter<TelevisionContract.Model,
                 // Replies after the view detaches are dropped. Load-more is on while current <
                 // pages: 4 of 6 gives true, 6 of 6 gives false.
                 if (isViewAttached()) {
-                    getView().showLoading(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
 
                     // An empty or null page only finishes the refresh.
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         getView().showRecords(data.getRecords());
                     } else {
-                        getView().finishRefresh();
+                        getView().showEmpty();
                     }
                 }
             }

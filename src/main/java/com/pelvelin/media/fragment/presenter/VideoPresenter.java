@@ -24,12 +24,12 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
             @Override
             public void onSuccess(VideoBean data) {
                 if (isViewAttached()) {
-                    getView().showLoading(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
 
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         getView().showRecords(data.getRecords());
                     } else {
-                        getView().finishRefresh();
+                        getView().showEmpty();
                     }
                 }
             }
@@ -43,16 +43,16 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
     }
 
     /**
-     * state is final so the callback can capture it. It is handed back unchanged with the URL, so
-     * the view can match the reply to its request.
+     * position is final so the callback can capture it. It is handed back unchanged with the URL,
+     * so the view can match the reply to its request.
      */
-    public void loadVideoString(final int state, String id) {
-        getModel().loadVideoUrl(id, new RetrofitCallback<String>() {
+    public void loadVideoUrl(final int position, String videoId) {
+        getModel().loadVideoUrl(videoId, new RetrofitCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {
-                    getView().showVideoState(state, data);
+                    getView().onVideoUrlLoaded(position, data);
                 }
             }
 

@@ -20,27 +20,27 @@ import java.util.List;
 public interface ChannelContract {
     interface Model extends IModel {
         /**
-         * Channels are fetched per channelType. Banners need both an id and the channel type.
+         * Channels are fetched per parent channel. Banners need both an id and the channel type.
          */
-        void loadChannels(String channelType, RetrofitCallback<List<ChannelBean>> callback);
+        void loadChannels(String parentId, RetrofitCallback<List<ChannelBean>> callback);
         void loadBanners(String type, String channelId, RetrofitCallback<List<BannerBean>> callback);
         /**
          * Content is loaded one page at a time for a single channel.
          */
-        void loadContent(int page, String channel, RetrofitCallback<ContentBean> callback);
+        void loadContent(int page, String channelId, RetrofitCallback<ContentBean> callback);
     }
 
     interface View extends IView {
         /**
-         * Banners, channels and content are delivered separately. onLoadComplete and setRefreshing
-         * report the end of loading.
+         * Banners, channels and content are delivered separately; an empty section is hidden with
+         * its show...Empty call, and finishLoading reports the end of loading.
          */
         void showBanners(List<BannerBean> beanList);
         void showChannels(List<ChannelBean> channels);
-        void showLoading();
-        void hideLoading();
+        void showContentEmpty();
+        void showChannelsEmpty();
         void showContent(List<ContentMultipleEntity> content);
-        void onLoadComplete();
-        void setRefreshing(boolean refreshing);
+        void showBannersEmpty();
+        void finishLoading(boolean hasMore);
     }
 }

@@ -20,11 +20,11 @@ public interface FavoritesContract {
     }
 
     interface View extends IView {
-        void showLoading();
+        void showEmpty();
         /**
          * Receives only the records list taken from a FavoriteBean page.
          */
         void showFavorites(List<FavoriteBean.RecordsBean> records);
-        void setRefreshing(boolean refreshing);
+        void finishLoading(boolean hasMore);
     }
 }

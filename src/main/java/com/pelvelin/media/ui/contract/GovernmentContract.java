@@ -27,6 +27,6 @@ public interface GovernmentContract {
          */
         void showGovernments(List<GovernmentBean> governments);
 
-        void showLoading();
+        void showEmpty();
     }
 }

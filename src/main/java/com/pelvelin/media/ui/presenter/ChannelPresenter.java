@@ -23,7 +23,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
     }
 
     /**
-     * A null or empty banner list ends with onLoadComplete instead of showBanners; errors use code
+     * A null or empty banner list ends with showBannersEmpty instead of showBanners; errors use code
      * 1.
      */
     public void loadBanners(String type, String channelId) {
@@ -34,7 +34,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
                 if ((data != null) && (data.size() > 0)) {
                     getView().showBanners(data);
                 } else {
-                    getView().onLoadComplete();
+                    getView().showBannersEmpty();
                 }
             }
 
@@ -58,7 +58,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
                     if ((data != null) && (data.size() > 0)) {
                         getView().showChannels(data);
                     } else {
-                        getView().hideLoading();
+                        getView().showChannelsEmpty();
                     }
                 }
             }
@@ -81,7 +81,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
             public void onSuccess(ContentBean data) {
                 if (isViewAttached()) {
                     // True while pages remain: current 2 of 5 gives true, 5 of 5 gives false.
-                    getView().setRefreshing(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
                     if ((data.getRecords() != null) && (data.getRecords().size() > 0)) {
                         List<ContentMultipleEntity> recordList = new ArrayList<>();
                         for (ContentBean.RecordsBean bean : data.getRecords()) {
@@ -108,8 +108,8 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
                         }
                         getView().showContent(recordList);
                     } else {
-                        // An empty page calls showLoading, not showContent with an empty list.
-                        getView().showLoading();
+                        // An empty page calls showContentEmpty, not showContent with an empty list.
+                        getView().showContentEmpty();
                     }
                 }
             }

@@ -21,13 +21,13 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.Model, F
                 if (isViewAttached()) {
                     // Passes true while pages remain, e.g. page 1 of 3 gives true, page 3 of 3
                     // false.
-                    getView().setRefreshing(data.getCurrent() < data.getPages());
+                    getView().finishLoading(data.getCurrent() < data.getPages());
                     if ((data.getRecords() != null) && (data.getRecords().size() > 0)) {
                         getView().showFavorites(data.getRecords());
                     } else {
-                        // Null or empty records call showLoading instead of showFavorites;
+                        // Null or empty records call showEmpty instead of showFavorites;
                         // failures use code 1.
-                        getView().showLoading();
+                        getView().showEmpty();
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class GovernmentPresenter extends BasePresenter<GovernmentContract.Model,
                     if (data != null && data.size() > 0) {
                         getView().showGovernments(data);
                     } else {
-                        getView().showLoading();
+                        getView().showEmpty();
                     }
 
                 }
