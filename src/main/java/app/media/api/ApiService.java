@@ -107,8 +107,8 @@ public interface ApiService {
 
     /** Body {title, type, targetId}: adds the favourite, or removes it when present. */
     @POST("cms/favorite/toggle")
-    Call<DataObject<String>> submitArticle(@Header("Content-Type") String contentType, @Header("Authorization") String token,
-                                           @Body Map<String, Object> body);
+    Call<DataObject<String>> toggleFavorite(@Header("Content-Type") String contentType, @Header("Authorization") String token,
+                                            @Body Map<String, Object> body);
 
     /** Body {targetId, type}: data is the favourite's id, or "" when not favourited. */
     @POST("cms/favorite/check")

@@ -318,7 +318,7 @@ public class FeedsTest extends AppTestBase {
         AtomicInteger done = new AtomicInteger();
         for (int n = 1; n <= 12; n++) {
             int i = n;
-            new ArticleDetailModel().loadArticleDetail("文章" + i, "1", "c" + i, new RetrofitCallback<String>() {
+            new ArticleDetailModel().toggleFavorite("文章" + i, "1", "c" + i, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     done.incrementAndGet();

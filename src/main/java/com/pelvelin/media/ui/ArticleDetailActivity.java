@@ -29,7 +29,8 @@ import common.lib.utils.ActivityUtils;
 import common.nav.core.route.Navigator;
 
 /**
- * Passes itself to Navigator.setTarget in launchShare, and its call() submits the article.
+ * Passes itself to Navigator.setTarget in toggleFavoriteAfterLogin, and its call() toggles the
+ * favourite.
  */
 public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPresenter> implements ArticleDetailContract.View, Action {
 
@@ -82,7 +83,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
 
             //* 右边按钮
             if (action == 4) {
-                collectArticle();
+                openShareSheet();
             }
         });
     }
@@ -95,26 +96,26 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
      */
 
 
-    public final void collectArticle() {
+    public final void openShareSheet() {
         // articleId and type are passed unchanged to the presenter.
         presenter.checkFavorited(articleId, type);
     }
 
     @Override
-    public void showArticle(String text) {
+    public void onFavoriteToggled(String reply) {
         ToastUtils.show("操作成功");
     }
 
     @Override
-    public void setLiked(boolean isLiked) {
+    public void showShareSheet(boolean favorited) {
         // A new sheet is built on every call, carrying the favorite flag it was given.
         new ShareBottomSheet.Builder(activity)
-                .setFavorite(isLiked)
+                .setFavorite(favorited)
                 .setListener(new ShareBottomSheet.ShareActionListener() {
                     @Override
                     public void onFavoritesClick() {
                         //收藏
-                        launchShare();
+                        toggleFavoriteAfterLogin();
                     }
 
                     @Override
@@ -136,7 +137,7 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
     }
 
     // 需登录后再回调 call()
-    public final void launchShare() {
+    public final void toggleFavoriteAfterLogin() {
         Navigator.getInstance()
                 .setTarget(this)
                 .addGuard(new LoginGuard())
@@ -206,6 +207,6 @@ public class ArticleDetailActivity extends AbstractMvpActivity<ArticleDetailPres
 
     @Override
     public void call() {
-        presenter.submitArticle(title,type,articleId);
+        presenter.toggleFavorite(title,type,articleId);
     }
 }

@@ -83,7 +83,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
         imageAdapter.setOnItemClickListener((baseAdapter, v, position) -> {
             // the trailing empty entry is the add-photo slot
             if (position == imageAdapter.getData().size() - 1 && imageAdapter.getData().get(position).isEmpty()) {
-                compressPhotos();
+                pickPhotos();
             } else {
                 ToastUtils.show("预览图片");
             }
@@ -101,7 +101,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
 
     }
 
-    public final void compressPhotos() {
+    public final void pickPhotos() {
         // 3 is the selection cap. It matches the three-column grid and the size check on removal.
         PermissionHelper.requestPermissions(() -> PhotoUtils.selectPhotos(selectedPhotos, 3, new FeedbackPhotoCallback(this)));
     }

@@ -9,17 +9,18 @@ import app.mvp.core.base.IView;
 public interface ArticleDetailContract {
     interface Model extends IModel {
         /**
-         * This callback is untyped, unlike loadArticleUrl, whose callback delivers a String.
+         * This callback is untyped, unlike checkFavorited, whose callback delivers a String.
          */
-        void loadArticleDetail(String id, String channelId, String userId,RetrofitCallback callback);
-        void loadArticleUrl(String id, String channelId, RetrofitCallback<String> callback);
+        void toggleFavorite(String title, String type, String targetId,RetrofitCallback callback);
+        void checkFavorited(String targetId, String type, RetrofitCallback<String> callback);
     }
 
     interface View extends IView {
         /**
-         * Receives the article address to show. setLiked reports the current like state.
+         * Receives the server's reply to a favourite toggle. showShareSheet opens the share sheet
+         * with the current favourite state.
          */
-        void showArticle(String url);
-        void setLiked(boolean isLiked);
+        void onFavoriteToggled(String reply);
+        void showShareSheet(boolean favorited);
     }
 }

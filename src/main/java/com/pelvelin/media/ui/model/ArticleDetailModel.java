@@ -12,18 +12,18 @@ import java.util.Map;
 
 public class ArticleDetailModel implements ArticleDetailContract.Model {
     @Override
-    public void loadArticleDetail(String title, String type, String targetId, RetrofitCallback callback) {
+    public void toggleFavorite(String title, String type, String targetId, RetrofitCallback callback) {
         Map<String, Object> data = new HashMap<>();
         data.put("title", title);
         data.put("type", type);
         data.put("targetId", targetId);
         RetrofitFactory.createApi(ApiService.class)
-                .submitArticle("application/json", UserSession.getToken(), data)
+                .toggleFavorite("application/json", UserSession.getToken(), data)
                 .enqueue(callback);
     }
 
     @Override
-    public void loadArticleUrl(String targetId, String type, RetrofitCallback<String> callback) {
+    public void checkFavorited(String targetId, String type, RetrofitCallback<String> callback) {
         Map<String, Object> data = new HashMap<>();
         data.put("targetId", targetId);
         data.put("type", type);

@@ -15,15 +15,15 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
         return new ArticleDetailModel();
     }
 
-    public void submitArticle(String title, String type, String targetId) {
+    public void toggleFavorite(String title, String type, String targetId) {
         // isViewAttached() is checked before sending, and again by each callback before calling
         // getView().
         if (!isViewAttached()) return;
-        getModel().loadArticleDetail(title, type, targetId, new RetrofitCallback<String>() {
+        getModel().toggleFavorite(title, type, targetId, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (!isViewAttached()) return;
-                getView().showArticle(data);
+                getView().onFavoriteToggled(data);
             }
 
             @Override
@@ -35,20 +35,20 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
     }
 
     public void checkFavorited(String targetId, String type) {
-        getModel().loadArticleUrl(targetId, type, new RetrofitCallback<String>() {
+        getModel().checkFavorited(targetId, type, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (isViewAttached()) {
-                    // A non-empty response counts as liked; null or empty does not.
-                    getView().setLiked(!TextUtils.isEmpty(data));
+                    // A non-empty response counts as favourited; null or empty does not.
+                    getView().showShareSheet(!TextUtils.isEmpty(data));
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
                 if (!isViewAttached()) return;
-                // A failed check shows not liked rather than an error.
-                getView().setLiked(false);
+                // A failed check shows not favourited rather than an error.
+                getView().showShareSheet(false);
             }
         });
     }
