@@ -14,7 +14,7 @@ public class Jzvd extends FrameLayout {
     public static final int SCREEN_NORMAL = 0;
     public static final int SCREEN_FULLSCREEN = 1;
 
-    public static final int STATE_IDLE = 0;
+    public static final int STATE_NORMAL = 0;
     public static final int STATE_PREPARING = 1;
     public static final int STATE_PLAYING = 2;
     public static final int STATE_PAUSE = 3;
@@ -22,7 +22,7 @@ public class Jzvd extends FrameLayout {
     /** The player that was started last (null when all are released). */
     public static Jzvd CURRENT_JZVD;
 
-    public int state = STATE_IDLE;
+    public int state = STATE_NORMAL;
     public int screen = SCREEN_NORMAL;
     public JZDataSource jzDataSource;
 
@@ -49,7 +49,7 @@ public class Jzvd extends FrameLayout {
         }
         this.jzDataSource = dataSource;
         this.screen = screen;
-        state = STATE_IDLE;
+        state = STATE_NORMAL;
         onStateNormal();
     }
 
@@ -67,7 +67,7 @@ public class Jzvd extends FrameLayout {
 
     /** Back to idle. */
     public void reset() {
-        state = STATE_IDLE;
+        state = STATE_NORMAL;
         onStateNormal();
     }
 

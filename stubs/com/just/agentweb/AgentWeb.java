@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 public class AgentWeb {
     private final WebView webView;
     private final View container;
-    private final LifeCycle lifeCycle = new LifeCycle();
+    private final WebLifeCycle lifeCycle = new WebLifeCycle();
 
     AgentWeb(WebView webView, View container) {
         this.webView = webView;
@@ -29,12 +29,12 @@ public class AgentWeb {
     }
 
     /** Starts building a browser for an activity. */
-    public static ParentStep with(Activity activity) {
-        return new ParentStep(activity);
+    public static AgentBuilder with(Activity activity) {
+        return new AgentBuilder(activity);
     }
 
     /** The web view's life cycle. */
-    public LifeCycle getWebLifeCycle() {
+    public WebLifeCycle getWebLifeCycle() {
         return lifeCycle;
     }
 
@@ -48,15 +48,15 @@ public class AgentWeb {
     }
 
     /** Chooses the parent the browser goes into. */
-    public static final class ParentStep {
+    public static final class AgentBuilder {
         private final Activity activity;
 
-        ParentStep(Activity activity) {
+        AgentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public IndicatorStep setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
-            return new IndicatorStep(activity, parent, params);
+        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
+            return new IndicatorBuilder(activity, parent, params);
         }
     }
 
@@ -64,32 +64,32 @@ public class AgentWeb {
      * Chooses the progress indicator: {@code useDefaultIndicator(color)} tinted,
      * {@code useDefaultIndicator()} default colour.
      */
-    public static final class IndicatorStep {
+    public static final class IndicatorBuilder {
         private final Activity activity;
         private final ViewGroup parent;
         private final ViewGroup.LayoutParams params;
 
-        IndicatorStep(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
+        IndicatorBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
             this.activity = activity;
             this.parent = parent;
             this.params = params;
         }
 
-        public BuildStep useDefaultIndicator(int color) {
-            return new BuildStep(this, ColorStateList.valueOf(color));
+        public CommonBuilder useDefaultIndicator(int color) {
+            return new CommonBuilder(this, ColorStateList.valueOf(color));
         }
 
-        public BuildStep useDefaultIndicator() {
-            return new BuildStep(this, null);
+        public CommonBuilder useDefaultIndicator() {
+            return new CommonBuilder(this, null);
         }
     }
 
     /** Builds the browser. */
-    public static final class BuildStep {
-        private final IndicatorStep setup;
+    public static final class CommonBuilder {
+        private final IndicatorBuilder setup;
         private final ColorStateList tint;
 
-        BuildStep(IndicatorStep setup, ColorStateList tint) {
+        CommonBuilder(IndicatorBuilder setup, ColorStateList tint) {
             this.setup = setup;
             this.tint = tint;
         }
@@ -151,8 +151,8 @@ public class AgentWeb {
     }
 
     /** Life cycle of the web view: {@code onDestroy()} destroys it. */
-    public final class LifeCycle {
-        LifeCycle() {
+    public final class WebLifeCycle {
+        WebLifeCycle() {
         }
 
         public void onDestroy() {

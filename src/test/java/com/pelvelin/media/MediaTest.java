@@ -62,7 +62,7 @@ public class MediaTest extends AppTestBase {
 
         drag(list, 0, -600); // row 0 leaves the screen: its player is released
         assertNull(Jzvd.CURRENT_JZVD);
-        assertEquals(Jzvd.STATE_IDLE, first.state);
+        assertEquals(Jzvd.STATE_NORMAL, first.state);
         VideoPlayer third = player(list, 2);
         list.getChildAt(2).performClick();
         waitUntil(() -> texts(list.getChildAt(2)).contains("31"));
@@ -133,7 +133,7 @@ public class MediaTest extends AppTestBase {
         assertTrue(play.isFinishing());
         controller.pause().stop().destroy();
         assertNull(Jzvd.CURRENT_JZVD);
-        assertEquals(Jzvd.STATE_IDLE, player.state);
+        assertEquals(Jzvd.STATE_NORMAL, player.state);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class MediaTest extends AppTestBase {
         assertEquals("影视频道", empty.titleBar.getCenterTextView().getText().toString());
         assertTrue(texts(empty.getWindow().getDecorView()).contains("暂无数据"));
         assertSame(empty.player, Jzvd.CURRENT_JZVD);
-        assertEquals(Jzvd.STATE_IDLE, detail.player.state);
+        assertEquals(Jzvd.STATE_NORMAL, detail.player.state);
     }
 
     @Test

@@ -29,7 +29,6 @@ import common.lib.utils.ActivityUtils;
 import ext.kit.tools.DensityUtil;
 import common.lib.utils.ColorUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -65,9 +64,8 @@ public class TelevisionFragment extends AbstractLazyMvpFragment<TelevisionPresen
         rvContent.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Bundle bundle = new Bundle();
-            // Passes the whole record at that position as a Serializable, so the record type must
-            // implement Serializable or the cast throws.
-            bundle.putSerializable("data", (Serializable) adapter.getData().get(position));
+            // Passes the whole record at that position as a Serializable.
+            bundle.putSerializable("data", adapter.getData().get(position));
             ActivityUtils.startActivity(bundle, LiveDetailActivity.class);
         });
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

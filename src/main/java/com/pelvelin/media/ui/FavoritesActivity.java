@@ -63,7 +63,7 @@ public class FavoritesActivity extends AbstractMvpActivity<FavoritesPresenter> i
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
-        titleBar.setListener((stb, action, v) -> {
+        titleBar.setListener((titleView, action, extra) -> {
             if (action == 2) ActivityUtils.finishActivity(activity, true);
         });
         // Created only if the base class has not already set one. showEmpty and showError use it

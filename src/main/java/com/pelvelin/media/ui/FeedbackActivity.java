@@ -71,7 +71,7 @@ public class FeedbackActivity extends AbstractMvpActivity<FeedbackPresenter> imp
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
-        titleBar.setListener((stb, action, v) -> {
+        titleBar.setListener((titleView, action, extra) -> {
             if (action == 2)
                 ActivityUtils.finishActivity(activity, true);
             else if (action == 3)

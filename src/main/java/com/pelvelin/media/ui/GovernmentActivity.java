@@ -58,7 +58,7 @@ public class GovernmentActivity extends AbstractMvpActivity<GovernmentPresenter>
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @Nullable View view) {
-        titleBar.setListener((stb, action, v) -> {
+        titleBar.setListener((titleView, action, extra) -> {
             if (action == 2) ActivityUtils.finishActivity(activity, true);
         });
         if (loadHolder == null)

@@ -72,15 +72,15 @@ public class DeviceInfo {
      * result fits in 0..2^32-1. It returns 0 for null input. getBytes uses the platform default
      * charset.
      */
-    public static long getMetadataCheckSum(Device deviceInfo) {
+    public static long getMetadataCheckSum(Device device) {
         long ret = 0L;
 
-        if (deviceInfo != null) {
-            String utdid = deviceInfo.getUtdid();
-            String deviceToken = deviceInfo.getDeviceId();
-            long timeStamp = deviceInfo.getCreateTimestamp();
-            String umidToken = deviceInfo.getImsi();
-            String security = deviceInfo.getImei();
+        if (device != null) {
+            String utdid = device.getUtdid();
+            String deviceToken = device.getDeviceId();
+            long timeStamp = device.getCreateTimestamp();
+            String umidToken = device.getImsi();
+            String security = device.getImei();
 
             String actual = String.format("%s%s%s%s%s", utdid, deviceToken, timeStamp, umidToken, security);
 

@@ -15,7 +15,7 @@ public class LiveModel implements LiveContract.Model {
     public void loadLives(int page, RetrofitCallback<LiveBean> retrofitCallback) {
         // Unlike the other paged models here, current is an Integer rather than a string.
         Map<String, Object> params = new HashMap<>();
-        params.put("current", Integer.valueOf(page));
+        params.put("current", page);
         RetrofitFactory.createApi(ApiService.class).getLives(params).enqueue(retrofitCallback);
     }
 }

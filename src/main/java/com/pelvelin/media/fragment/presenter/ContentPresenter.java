@@ -26,8 +26,8 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
     /**
      * Loads one page of content and maps each record to an item type for the multi-type list.
      */
-    public void loadContent(int page, String status) {
-        getModel().loadContents(page, status, new RetrofitCallback<ContentBean>() {
+    public void loadContent(int page, String channelId) {
+        getModel().loadContents(page, channelId, new RetrofitCallback<ContentBean>() {
 
             @Override
             public void onSuccess(ContentBean data) {
@@ -39,26 +39,26 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
                     if (data.getRecords() != null && data.getRecords().size() > 0) {
                         List<ContentMultipleEntity> list = new ArrayList<>();
                         // Item type depends on the number of images and whether a url is set
-                        for (ContentBean.RecordsBean records : data.getRecords()) {
+                        for (ContentBean.RecordsBean record : data.getRecords()) {
                             // Type 5 covers a null or empty image list.
-                            if (records.getImgIds() == null || records.getImgIds().size() <= 0) {
-                                list.add(new ContentMultipleEntity(5, records));
+                            if (record.getImgIds() == null || record.getImgIds().size() <= 0) {
+                                list.add(new ContentMultipleEntity(5, record));
 
-                            } else if (records.getImgIds().size() == 1) {
+                            } else if (record.getImgIds().size() == 1) {
                                 // With exactly one image, a non-empty url gives type 1, otherwise
                                 // type 2.
-                                if (!TextUtils.isEmpty(records.getUrl())) {
-                                    list.add(new ContentMultipleEntity(1, records));
+                                if (!TextUtils.isEmpty(record.getUrl())) {
+                                    list.add(new ContentMultipleEntity(1, record));
                                 } else {
-                                    list.add(new ContentMultipleEntity(2, records));
+                                    list.add(new ContentMultipleEntity(2, record));
                                 }
 
-                            } else if (records.getImgIds().size() == 2) {
-                                list.add(new ContentMultipleEntity(3, records));
+                            } else if (record.getImgIds().size() == 2) {
+                                list.add(new ContentMultipleEntity(3, record));
 
                             } else {
                                 // Three or more images all share type 4.
-                                list.add(new ContentMultipleEntity(4, records));
+                                list.add(new ContentMultipleEntity(4, record));
                             }
                         }
 
@@ -106,8 +106,8 @@ public class ContentPresenter extends BasePresenter<ContentContract.Model, Conte
     /**
      * An empty or null channel list hides load-more instead of showing channels.
      */
-    public void loadChannels(String type) {
-        getModel().loadChannels(type, new RetrofitCallback<List<ChannelBean>>() {
+    public void loadChannels(String parentId) {
+        getModel().loadChannels(parentId, new RetrofitCallback<List<ChannelBean>>() {
 
             @Override
             public void onSuccess(List<ChannelBean> data) {

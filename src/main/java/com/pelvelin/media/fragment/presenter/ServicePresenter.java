@@ -49,7 +49,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
             @Override
             public void onSuccess(List<ServiceBean> data) {
                 if (isViewAttached()) {
-                    List list = new ArrayList<>();
+                    List<ServiceSection> list = new ArrayList<>();
 
                     // One header section per group, followed by its items
                     if (data != null && data.size() > 0) {
@@ -61,10 +61,10 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
                                 // empty.
                                 list.add(new ServiceSection(true, "", service.getName(), "", ""));
 
-                                for (ServiceBean.ItemsBean items : service.getItems()) {
+                                for (ServiceBean.ItemsBean item : service.getItems()) {
                                     // The icon address is a fixed file address with the item's
                                     // logo id appended.
-                                    list.add(new ServiceSection(false, items.getId(), items.getTitle(), items.getLink(), "http://media.example/file/sys/accessory/open?id=" + items.getLogoIcon()));
+                                    list.add(new ServiceSection(false, item.getId(), item.getTitle(), item.getLink(), "http://media.example/file/sys/accessory/open?id=" + item.getLogoIcon()));
                                 }
                             }
                         }
