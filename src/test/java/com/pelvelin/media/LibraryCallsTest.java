@@ -49,7 +49,7 @@ import com.ta.utdid2.device.Device;
 import com.ta.utdid2.device.DeviceInfo;
 import com.ta.utdid2.device.SophixInvoker;
 import com.ta.utdid2.device.UTDevice;
-import com.taobao.sophix.e.ThreadPoolFactory;
+import com.taobao.sophix.util.ThreadPoolFactory;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;

@@ -3,7 +3,7 @@ package com.ta.utdid2.device;
 import android.app.Application;
 
 import com.alibaba.sdk.android.utils.AMSDevReporter;
-import com.taobao.sophix.e.Logger;
+import com.taobao.sophix.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.taobao.sophix.e;
+package com.taobao.sophix.util;
 
 import android.util.Log;
 

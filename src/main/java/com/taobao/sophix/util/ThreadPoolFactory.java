@@ -1,4 +1,4 @@
-package com.taobao.sophix.e;
+package com.taobao.sophix.util;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
