@@ -91,7 +91,7 @@ public class PhotoUtils {
 
         Luban.with(Utils.getApp())
                 .load(paths)
-                .setTargetDir(PathUtils.getExternalAppCachePath())
+                .setTargetDir(PathUtils.getInternalAppCachePath())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {

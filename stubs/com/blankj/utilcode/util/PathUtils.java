@@ -10,11 +10,9 @@ public final class PathUtils {
     private PathUtils() {
     }
 
-    /** The app's external cache directory (the internal one when no external storage exists). */
-    public static String getExternalAppCachePath() {
-        Application app = Utils.getApp();
-        File dir = app.getExternalCacheDir();
-        return (dir != null ? dir : app.getCacheDir()).getAbsolutePath();
+    /** The app's internal cache directory, the one that 清除缓存 empties. */
+    public static String getInternalAppCachePath() {
+        return Utils.getApp().getCacheDir().getAbsolutePath();
     }
 
     /** The app's external files root (the internal files dir when no external storage exists). */

@@ -167,6 +167,8 @@ public class UserAreaTest extends AppTestBase {
         JSONArray images = stored.getJSONObject(0).getJSONArray("images");
         assertEquals(2, images.size());
         for (Object id : images) assertEquals((byte) 0xFF, download((String) id)[0]);
+        // the compressed copies lie in the cache directory that 清除缓存 empties
+        assertEquals(2, feedback.getCacheDir().listFiles((dir, name) -> name.endsWith(".jpg")).length);
     }
 
     @Test
